@@ -350,13 +350,18 @@ public class GameResultActivity extends Activity{
          					}
 	     				}else{ //Update
 	     					// An edit is saved as a delete of the shown record followed by a fresh
-	     					// insert, not as an in-place update.
-	     					dbadp.open();
-	     					dbadp.delete_gameresult(DspGrid);
-	     					dbadp.close();
+	     					// insert, not as an in-place update. A form out of range deletes nothing:
+	     					// registgame then only shows its refusal and the form stays as typed.
 	     					setspacezero();
-	     					registgame();
-	     					inputclear();
+	     					if(isValidEditTextValue()){
+	     						dbadp.open();
+	     						dbadp.delete_gameresult(DspGrid);
+	     						dbadp.close();
+	     						registgame();
+	     						inputclear();
+	     					}else{
+	     						registgame();
+	     					}
 	     				}
 	    			}
 				}
