@@ -975,12 +975,13 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
     	slg = calcSLG(-1, in_GameResult);
     	    	
 		// -1 is returned only when both parts fail; the sum is taken as soon as one of them
-		// succeeds.
+		// succeeds, and a part that fails adds nothing.
 		if (obp.doubleValue() < 0.0 && slg.doubleValue() < 0.0){
 			return new BigDecimal("-1");
 		
 		}else{
-			ret = ret.add(obp).add(slg);
+			if (obp.doubleValue() >= 0.0) ret = ret.add(obp);
+			if (slg.doubleValue() >= 0.0) ret = ret.add(slg);
 			return ret;
 		
 		}
