@@ -55,11 +55,11 @@ final class Ui {
 	/** The title of the newest dialog, or null when none is showing. */
 	static String dialogTitle() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		if (dialog == null || !dialog.isShowing()) {
-			return null;
-		}
-		CharSequence title = shadowOf(dialog).getTitle();
-		return title.length() > 0 ? title.toString() : shadowOf(dialog).getMessage().toString();
+		return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getTitle().toString();
+	}
+
+	static String dialogMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	/** Answers the newest dialog with its positive (or else negative) button. */
