@@ -32,33 +32,17 @@ public class GameResultActivityTest {
 		return Robolectric.buildActivity(GameResultActivity.class, intent).setup().get();
 	}
 
-	private static void addPlayer() {
-		Player player = new Player();
-		player.set_id(-1);
-		player.setName("Taro");
-		Ui.database().insert_player(player);
-	}
-
-	private static void addTeam(String name, int belong) {
-		Team team = new Team();
-		team.setid(-1);
-		team.setName(name);
-		team.setBelong(belong);
-		team.setBacknumber(belong == 1 ? "18" : "");
-		Ui.database().insert_team(team);
-	}
-
 	private static List<GameResult> games() {
 		return Ui.database().serch_gameresult(false);
 	}
 
 	@Test
 	public void enterAGameThenOpenItChangeItAndDeleteIt() {
-		addPlayer();
-		addTeam("Blues", 1);
-		addTeam("Whites", 1);
-		addTeam("Tigers", 0);
-		addTeam("Lions", 0);
+		Ui.addPlayer("Taro");
+		Ui.addTeam("Blues", 1);
+		Ui.addTeam("Whites", 1);
+		Ui.addTeam("Tigers", 0);
+		Ui.addTeam("Lions", 0);
 
 		GameResultActivity screen = open(-1);
 		pickDate(screen, R.id.btndayofgameset, 2025, 6, 15);
@@ -138,9 +122,9 @@ public class GameResultActivityTest {
 
 	@Test
 	public void aSecondGameOnTheSameDateAsksFirst() {
-		addPlayer();
-		addTeam("Blues", 1);
-		addTeam("Tigers", 0);
+		Ui.addPlayer("Taro");
+		Ui.addTeam("Blues", 1);
+		Ui.addTeam("Tigers", 0);
 		GameResultActivity screen = open(-1);
 		pickDate(screen, R.id.btndayofgameset, 2025, 6, 15);
 		press(screen, R.id.btn_gamereg);
@@ -160,7 +144,7 @@ public class GameResultActivityTest {
 		press(open(-1), R.id.btn_gamereg);
 		assertEquals("選手が登録されていません。", dialogTitle());
 
-		addPlayer();
+		Ui.addPlayer("Taro");
 		GameResultActivity screen = open(-1);
 		type(screen, R.id.editIP, "5.3");
 		press(screen, R.id.btn_gamereg);
@@ -169,11 +153,11 @@ public class GameResultActivityTest {
 		press(screen, R.id.btn_gamereg);
 		assertEquals("所属チームが登録されていません。", dialogTitle());
 
-		addTeam("Blues", 1);
+		Ui.addTeam("Blues", 1);
 		press(open(-1), R.id.btn_gamereg);
 		assertEquals("対戦チームが登録されていません。", dialogTitle());
 
-		addTeam("Tigers", 0);
+		Ui.addTeam("Tigers", 0);
 		screen = open(-1);
 		type(screen, R.id.editHitsAllow, "1000");
 		press(screen, R.id.btn_gamereg);
@@ -183,9 +167,9 @@ public class GameResultActivityTest {
 
 	@Test
 	public void anEditOverNineHundredNinetyNineIsRefusedAndKeepsTheGame() {
-		addPlayer();
-		addTeam("Blues", 1);
-		addTeam("Tigers", 0);
+		Ui.addPlayer("Taro");
+		Ui.addTeam("Blues", 1);
+		Ui.addTeam("Tigers", 0);
 		GameResultActivity screen = open(-1);
 		type(screen, R.id.editAtBat, "4");
 		press(screen, R.id.btn_gamereg);

@@ -37,15 +37,6 @@ public class RecordListActivityTest {
 		Locale.setDefault(Locale.US);
 	}
 
-	private static void addTeam(String name, int belong) {
-		Team team = new Team();
-		team.setid(-1);
-		team.setName(name);
-		team.setBelong(belong);
-		team.setBacknumber(belong == 1 ? "18" : "");
-		Ui.database().insert_team(team);
-	}
-
 	/**
 	 * Stores a game of the player against an opponent: the batting line (at bats, singles,
 	 * doubles, triples, home runs, RBI, walks, hit by pitch, strikeouts, sacrifice flies) and the
@@ -86,10 +77,7 @@ public class RecordListActivityTest {
 
 	private void open() {
 		Locale.setDefault(Locale.JAPAN);
-		Player player = new Player();
-		player.set_id(-1);
-		player.setName("山田");
-		Ui.database().insert_player(player);
+		Ui.addPlayer("山田");
 		screen = Robolectric.setupActivity(RecordListActivity.class);
 		ShadowLooper.idleMainLooper();
 	}
@@ -131,9 +119,9 @@ public class RecordListActivityTest {
 
 	/** Two seasons against two opponents: three games with figures and three empty ones. */
 	private void addSeasons() {
-		addTeam("ブルーズ", 1);
-		addTeam("タイガース", 0);
-		addTeam("ライオンズ", 0);
+		Ui.addTeam("ブルーズ", 1);
+		Ui.addTeam("タイガース", 0);
+		Ui.addTeam("ライオンズ", 0);
 		int[] none = new int[10];
 		addGame(2024, 4, 7, 2, 5, 3, new int[] { 4, 1, 1, 0, 1, 3, 1, 0, 1, 1 }, 5.2, new int[] { 4, 2, 1, 6, 2, 1, 0 });
 		addGame(2024, 5, 12, 3, 1, 2, new int[] { 3, 1, 0, 1, 0, 1, 0, 1, 2, 0 }, 3.2, new int[] { 5, 1, 0, 3, 2, 2, 0 });
@@ -210,8 +198,8 @@ public class RecordListActivityTest {
 
 	@Test
 	public void withoutInningsOrAtBatsTheRatesShowDashesAndTheCutsSayNoInnings() {
-		addTeam("ブルーズ", 1);
-		addTeam("タイガース", 0);
+		Ui.addTeam("ブルーズ", 1);
+		Ui.addTeam("タイガース", 0);
 		addGame(2024, 4, 7, 2, 1, 0, new int[] { 0, 0, 0, 0, 0, 0, 1, 0, 0, 0 }, 0.0, new int[7]);
 		open();
 		tab(1);
@@ -228,8 +216,8 @@ public class RecordListActivityTest {
 
 	@Test
 	public void milestonesAreMarkedOnTheGameThatReachesThem() {
-		addTeam("ブルーズ", 1);
-		addTeam("タイガース", 0);
+		Ui.addTeam("ブルーズ", 1);
+		Ui.addTeam("タイガース", 0);
 		addGame(2024, 4, 7, 2, 9, 0, new int[] { 40, 30, 0, 0, 10, 20, 0, 0, 0, 0 }, 9.0, new int[] { 0, 0, 0, 60, 0, 1, 1 });
 		addGame(2024, 4, 14, 2, 9, 0, new int[] { 30, 25, 0, 0, 0, 40, 0, 0, 0, 0 }, 9.0, new int[] { 0, 0, 0, 50, 0, 1, 0 });
 		open();

@@ -140,24 +140,15 @@ public class TeamRegistActivityTest {
 	@Config(qualifiers = "ja-rJP")
 	public void listShowsRecordsOnceGamesExistAndDeletingAsksFirst() {
 		Locale.setDefault(Locale.JAPAN);
-		Team own = new Team();
-		own.setid(-1);
-		own.setName("ブルーズ");
-		own.setBelong(1);
-		own.setBacknumber("7");
-		own.setDefence(3);
-		Ui.database().insert_team(own);
-		Team opponent = new Team();
-		opponent.setid(-1);
-		opponent.setName("タイガース");
-		Ui.database().insert_team(opponent);
+		Ui.addTeam("ブルーズ", 1);
+		Ui.addTeam("タイガース", 0);
 		addGame(1, 2, 5, 3);
 		addGame(1, 2, 1, 2);
 		addGame(1, 2, 4, 2);
 		addGame(1, 2, 0, 0);
 
 		screen = Robolectric.setupActivity(TeamRegistActivity.class);
-		assertEquals("ブルーズ　背番号:7　外野手 / 成績: 2勝1敗1分", row(0));
+		assertEquals("ブルーズ　背番号:18　投手 / 成績: 2勝1敗1分", row(0));
 		assertEquals("タイガース / 成績: 2勝1敗1分", row(1));
 
 		touchRow(1);

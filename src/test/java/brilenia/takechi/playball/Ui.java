@@ -74,4 +74,21 @@ final class Ui {
 		db.open();
 		return db;
 	}
+
+	static void addPlayer(String name) {
+		Player player = new Player();
+		player.set_id(-1);
+		player.setName(name);
+		database().insert_player(player);
+	}
+
+	/** Stores a team: belong 1 for an own team (back number 18, pitcher), 0 for an opponent. */
+	static void addTeam(String name, int belong) {
+		Team team = new Team();
+		team.setid(-1);
+		team.setName(name);
+		team.setBelong(belong);
+		team.setBacknumber(belong == 1 ? "18" : "");
+		database().insert_team(team);
+	}
 }
