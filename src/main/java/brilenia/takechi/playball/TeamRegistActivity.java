@@ -251,11 +251,17 @@ public class TeamRegistActivity extends AppCompatActivity {
                     chk.setChecked(false);
                 }
 
-                // 期間開始をセット
+                // 期間開始をセット (an update stores start_* and end_*, so they take the team's period)
+                start_y = selteam.getStartYear();
+                start_m = selteam.getStartMonth();
+                start_d = selteam.getStartDay();
                 tv = (TextView) findViewById(R.id.tvGR2);
                 tv.setText(" " + getDate(selteam.getStartYear(), selteam.getStartMonth(), selteam.getStartDay()));
 
                 // 期間終わりをセット
+                end_y = selteam.getEndYear();
+                end_m = selteam.getEndMonth();
+                end_d = selteam.getEndDay();
                 tv = (TextView) findViewById(R.id.textViewBlgEnd);
                 tv.setText(" " + getDate(selteam.getEndYear(), selteam.getEndMonth(), selteam.getEndDay()));
 

@@ -82,6 +82,7 @@ public class TeamRegistActivityTest {
 		assertEquals("", text(screen, R.id.editTxtTeam));
 
 		type(screen, R.id.editTxtTeam, "Tigers");
+		pickDate(screen, R.id.btnBlgFrom, 2023, 4, 1);
 		press(screen, R.id.btnTeamReg);
 		answer(true);
 
@@ -103,23 +104,30 @@ public class TeamRegistActivityTest {
 		assertEquals("Blues　背番号:18　内野手 / 成績:なし", row(0));
 		assertEquals("Tigers / 成績:なし", row(1));
 
-		touchRow(1);
-		assertEquals("Tigers", text(screen, R.id.editTxtTeam));
-		type(screen, R.id.editTxtTeam, "Lions");
+		// Editing keeps what is not changed, the period included; clear goes back to adding.
+		touchRow(0);
+		assertEquals("18", text(screen, R.id.editBackNum));
+		assertEquals(" Apr 01 2020", text(screen, R.id.tvGR2));
+		type(screen, R.id.editBackNum, "7");
 		press(screen, R.id.btnTeamReg);
 		assertEquals("チーム情報を更新しますか？", dialogTitle());
 		answer(true);
 		teams = Ui.database().search_team();
 		assertEquals(2, teams.size());
-		assertEquals("Lions", teams.get(1).getName());
-		assertEquals("Lions / 成績:なし", row(1));
+		assertEquals("7", teams.get(0).getBacknumber());
+		assertEquals(2, teams.get(0).getDefence());
+		assertEquals(2020, teams.get(0).getStartYear());
+		assertEquals(2022, teams.get(0).getEndYear());
+		assertEquals("Blues　背番号:7　内野手 / 成績:なし", row(0));
+		touchRow(1);
+		press(screen, R.id.btnTeamClr);
+		assertEquals("", text(screen, R.id.editTxtTeam));
 
-		touchRow(0);
-		assertEquals("18", text(screen, R.id.editBackNum));
+		touchRow(1);
 		press(screen, R.id.btn_delete);
 		teams = Ui.database().search_team();
 		assertEquals(1, teams.size());
-		assertEquals("Lions", teams.get(0).getName());
+		assertEquals("Blues", teams.get(0).getName());
 		assertEquals(1, ((ListView) screen.findViewById(R.id.listViewTeam)).getAdapter().getCount());
 	}
 
