@@ -32,6 +32,13 @@ public class GameResultActivityTest {
 		return Robolectric.buildActivity(GameResultActivity.class, intent).setup().get();
 	}
 
+	/** The least a game needs: the player, an own team and an opponent. */
+	private static void addPlayerAndTeams() {
+		Ui.addPlayer("Taro");
+		Ui.addTeam("Blues", 1);
+		Ui.addTeam("Tigers", 0);
+	}
+
 	private static List<GameResult> games() {
 		return Ui.database().serch_gameresult(false);
 	}
@@ -122,9 +129,7 @@ public class GameResultActivityTest {
 
 	@Test
 	public void aSecondGameOnTheSameDateAsksFirst() {
-		Ui.addPlayer("Taro");
-		Ui.addTeam("Blues", 1);
-		Ui.addTeam("Tigers", 0);
+		addPlayerAndTeams();
 		GameResultActivity screen = open(-1);
 		pickDate(screen, R.id.btndayofgameset, 2025, 6, 15);
 		press(screen, R.id.btn_gamereg);
@@ -167,9 +172,7 @@ public class GameResultActivityTest {
 
 	@Test
 	public void anEditOverNineHundredNinetyNineIsRefusedAndKeepsTheGame() {
-		Ui.addPlayer("Taro");
-		Ui.addTeam("Blues", 1);
-		Ui.addTeam("Tigers", 0);
+		addPlayerAndTeams();
 		GameResultActivity screen = open(-1);
 		type(screen, R.id.editAtBat, "4");
 		press(screen, R.id.btn_gamereg);
