@@ -327,25 +327,27 @@ public class GameResultMemorialFragment extends GameResultFragment {
             sbOutHTML.append("<br>");
             if (list_perfect.size() == 0) {
                 sbOutHTML.append(new String("　" + getString(R.string.none)));
+                sbOutHTML.append("<br>");
             }
             else {
                 for (String tmpstr : list_perfect) {
                     sbOutHTML.append(tmpstr);
+                    sbOutHTML.append("<br>");
                 }
             }
-            sbOutHTML.append("<br>");
             // タイトル
             sbOutHTML.append(new String(getString(R.string.mark_nohitter)));
             sbOutHTML.append("<br>");
             if (list_nohitter.size() == 0) {
                 sbOutHTML.append(new String("　" + getString(R.string.none)));
+                sbOutHTML.append("<br>");
             }
             else {
                 for (String tmpstr : list_nohitter) {
                     sbOutHTML.append(tmpstr);
+                    sbOutHTML.append("<br>");
                 }
             }
-            sbOutHTML.append("<br>");
             // 1勝以上挙げている場合
             if (iwin_total != 0) {
                 // 10勝にむけ出力

@@ -935,9 +935,8 @@ public class GameResultPitchFragment extends GameResultFragment {
 
     /**
      * ERA per mode innings is computed over outs: earned runs times mode times 3, divided by outs
-     * recorded. The outs digit goes through a ceiling division by 3 and back, so it comes out
-     * slightly high; 2 outs becomes 2.00001. For example, 2 earned runs in 6.2 innings with mode 9
-     * gives 54 / 20.00001, rounded half up to 2.70. A zero innings value makes the divide throw
+     * recorded: whole innings times 3 plus the outs digit. For example, 1 earned run in 2.2 innings
+     * with mode 9 gives 27 / 8, rounded half up to 3.38. A zero innings value makes the divide throw
      * ArithmeticException, so callers must check innings first.
      */
     private BigDecimal calculateERA(GameResult wk_result, int mode) {
@@ -951,9 +950,7 @@ public class GameResultPitchFragment extends GameResultFragment {
         wkbd1 = wkbd1.multiply(new BigDecimal("3"));
         BigDecimal ip_modi = (new BigDecimal(String.valueOf(wk_result.getIp())).multiply(new BigDecimal("10"))).remainder(new BigDecimal("10"));
         BigDecimal wkbd2 = (new BigDecimal("0")).add(ip_modi);
-        BigDecimal wkbd3 = wkbd2.divide(new BigDecimal("3"), 5, BigDecimal.ROUND_CEILING);
-        BigDecimal wkbd4 = wkbd3.multiply(new BigDecimal("3"));
-        wkbd1 = wkbd1.add(wkbd4);
+        wkbd1 = wkbd1.add(wkbd2);
         BigDecimal era = new BigDecimal(String.valueOf(era_run)).
                 divide(wkbd1, 2, BigDecimal.ROUND_HALF_UP);
         return (era);

@@ -136,13 +136,13 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 					dbadp.open();
 					dbadp.insert_player(player);
 					dbadp.close();
+					// Reloads from the database so the screen and player_id reflect what was just
+					// stored, however the dialog below is closed.
+					displayPlayer();
 			   	    new AlertDialog.Builder(PlayerRegistActivity.this)
 						.setTitle(getString(R.string.msg_add_finish))
 				         .setPositiveButton(getString(R.string.msg_back),new DialogInterface.OnClickListener(){
 								 public void onClick(DialogInterface dialog,int id){
-							 	 // Reloads from the database so the screen and player_id reflect
-							 	 // what was just stored.
-							 	 displayPlayer();
 								 return;
 							 }
 						}).show();

@@ -62,6 +62,11 @@ public class TeamRegistActivity extends AppCompatActivity {
 
         // DB(adapter)のインスタンス生成
         dbadp = new DBAdapter(this);
+        // A fresh screen starts in insert mode, however the last one was left; a recreated one
+        // (after rotation) keeps the team it was editing.
+        if( null == savedInstanceState ) {
+            team_id = -1;
+        }
 
         // 背番号はじめ、項目を非表示にする
         findViewById(R.id.TeamtblR2).setVisibility(View.INVISIBLE);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Locale;
 
@@ -72,6 +73,18 @@ public class PlayerRegistActivityTest {
 		answer(true);
 		assertEquals(1, Ui.database().count_player());
 		assertEquals("Jiro", Ui.database().serch_player().getName());
+	}
+
+	@Test
+	public void aSecondPressAfterTheDialogIsDismissedUpdatesTheSameRow() {
+		PlayerRegistActivity screen = Robolectric.setupActivity(PlayerRegistActivity.class);
+		type(screen, R.id.editPlayerName, "Sato");
+		press(screen, R.id.btn_player_reg);
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		type(screen, R.id.editWeight, "70");
+		press(screen, R.id.btn_player_reg);
+		assertEquals(1, Ui.database().count_player());
+		assertEquals(70, Ui.database().serch_player().getWeight());
 	}
 
 	@Test

@@ -215,17 +215,27 @@ public class RecordListActivityTest {
 	}
 
 	@Test
+	public void eraOfAnExactHalfRoundsUp() {
+		Ui.addTeam("ブルーズ", 1);
+		Ui.addTeam("タイガース", 0);
+		addGame(2024, 4, 7, 2, 1, 0, new int[10], 2.2, new int[] { 0, 0, 0, 0, 1, 0, 0 });
+		open();
+		tab(2);
+		assertRows(page(R.id.pitchwebvRL), "防御率|3.38|3.38", "防御率(7回)|2.63|2.63", "防御率(5回)|1.88|1.88");
+	}
+
+	@Test
 	public void milestonesAreMarkedOnTheGameThatReachesThem() {
 		Ui.addTeam("ブルーズ", 1);
 		Ui.addTeam("タイガース", 0);
 		addGame(2024, 4, 7, 2, 9, 0, new int[] { 40, 30, 0, 0, 10, 20, 0, 0, 0, 0 }, 9.0, new int[] { 0, 0, 0, 60, 0, 1, 1 });
-		addGame(2024, 4, 14, 2, 9, 0, new int[] { 30, 25, 0, 0, 0, 40, 0, 0, 0, 0 }, 9.0, new int[] { 0, 0, 0, 50, 0, 1, 0 });
+		addGame(2024, 4, 14, 2, 9, 0, new int[] { 30, 25, 0, 0, 0, 40, 0, 0, 0, 0 }, 9.0, new int[] { 0, 0, 0, 50, 0, 1, 1 });
 		open();
 		tab(3);
 		assertTrue(page(R.id.memwebvRL).contains("■サイクルヒット<br>　なし<br>■通算50安打 <br>  2024/04/14   対タイガース戦<br>"
 				+ "■通算50打点<br>  2024/04/14   対タイガース戦<br>■通算10本塁打<br>  2024/04/07   対タイガース戦<br></table>"));
 		pick(screen, R.id.memRLSpn1, 1);
 		assertTrue(page(R.id.memwebvRL).contains("■ノーヒットノーラン<br>  2024/04/07   VSタイガース戦<br>"
-				+ "■通算10勝まであと 8<br>■通算100奪三振 <br>  2024/04/14   対タイガース戦<br></table>"));
+				+ "  2024/04/14   VSタイガース戦<br>■通算10勝まであと 8<br>■通算100奪三振 <br>  2024/04/14   対タイガース戦<br></table>"));
 	}
 }

@@ -132,6 +132,21 @@ public class TeamRegistActivityTest {
 	}
 
 	@Test
+	public void aVisitAfterTheSystemBackKeyAddsANewTeam() {
+		Ui.addTeam("Dragons", 0);
+		screen = Robolectric.setupActivity(TeamRegistActivity.class);
+		touchRow(0);
+		screen.onBackPressed();
+		screen = Robolectric.setupActivity(TeamRegistActivity.class);
+		type(screen, R.id.editTxtTeam, "Union");
+		press(screen, R.id.btnTeamReg);
+		assertEquals("登録しました。", dialogTitle());
+		answer(true);
+		assertEquals("Dragons", Ui.database().search_team().get(0).getName());
+		assertEquals(2, Ui.database().search_team().size());
+	}
+
+	@Test
 	public void anEmptyNameOrAnOwnTeamWithoutBackNumberIsRefused() {
 		screen = Robolectric.setupActivity(TeamRegistActivity.class);
 		press(screen, R.id.btnTeamReg);
