@@ -91,6 +91,7 @@ public class DBAdapter {
      		// The column label SQLite gives the unaliased aggregate is the literal text COUNT(*).
      		count = c.getLong(c.getColumnIndex("COUNT(*)"));
 		}
+     	c.close();
      	return count;
 
 	}
@@ -264,8 +265,8 @@ public class DBAdapter {
 		// Innings are stored with the thirds in the tenths digit, so the whole innings and the
 		// thirds are summed separately and every three thirds are carried into a whole inning. For
 		// example, 5.2 and 3.2 give 8 whole innings and 4 thirds, which carries to 9 whole
-		// innings.
-		strSql.append(" ,(SELECT (sum(ip_syou)+cast(sum(ip_amari)/3 as int) + (sum(ip_amari)%3)/10 ) as ip FROM ( ");
+		// innings and 1 third: 9.1.
+		strSql.append(" ,(SELECT (sum(ip_syou)+cast(sum(ip_amari)/3 as int) + (sum(ip_amari)%3)/10.0 ) as ip FROM ( ");
 		// ip_syou is the whole-inning part and ip_amari the thirds digit. SQLite's % works on
 		// integers, so ip*10 % 10 for 5.2 gives 52 % 10 = 2.
 		strSql.append("  SELECT cast(ip *10 / 10 as int) ip_syou, ip*10 % 10 ip_amari FROM GAMERESULT wG ");
@@ -410,6 +411,7 @@ public class DBAdapter {
 				year.add(strYear) ;
 			} while (c.moveToNext());
 		}
+		c.close();
 
 		return year;
 
@@ -440,6 +442,7 @@ public class DBAdapter {
      		stTeam = new Team();
      		stTeam.setName("不明");
      	}
+     	c.close();
      	return  stTeam;
 
 	}
@@ -561,7 +564,7 @@ public class DBAdapter {
 		// Same thirds carry as in search_pitchresultByteam, summed per month instead of per team.
 		// Both places must read ip the same way.
 		strSql.append(",(sum(ip_syou)+cast(sum(ip_amari)/3 as int)"
-				+ " + (sum(ip_amari)%3)/10 ) as t_ip");
+				+ " + (sum(ip_amari)%3)/10.0 ) as t_ip");
 		strSql.append(" FROM ( ");
 		strSql.append(" select month, sobyp, er, bballow, hpallow, hitsallow, ");
 		strSql.append("cast(ip *10 / 10 as int) ip_syou, ip*10 % 10 ip_amari ");
@@ -688,6 +691,7 @@ public class DBAdapter {
      			results.add(set_srchresult(c));
      		} while (c.moveToNext());
      	}
+     	c.close();
      	return results;
 
 

@@ -238,6 +238,7 @@ public class GameResultActivity extends Activity{
 	    							  //no Process.
 	    						  }
 	    					  }).show();
+	    					dbadp.close();
 	    					return;
 	    				}
 	    				dbadp.close();
@@ -326,7 +327,7 @@ public class GameResultActivity extends Activity{
      	    					// Integer.valueOf("") throws NumberFormatException.
      	    					setspacezero();
      	    					registgame();
-	 	    					inputclear();
+	 	    					if(isValidEditTextValue()) inputclear();
          					}else{	//同一日付のゲーム結果が存在するので登録するか確認
              					new AlertDialog.Builder(GameResultActivity.this)
              					  .setTitle(getString(R.string.msg_add_confirm))
@@ -335,7 +336,7 @@ public class GameResultActivity extends Activity{
              						  public void onClick(DialogInterface dialog, int which){
      	    		   					  setspacezero();
      	    		   					  registgame();
-	     			    				  inputclear();
+	     			    				  if(isValidEditTextValue()) inputclear();
              						  }
              					  })
              					  .setNegativeButton(getString(R.string.msg_stop), new DialogInterface.OnClickListener() {
@@ -407,7 +408,7 @@ public class GameResultActivity extends Activity{
          					  .setNegativeButton(getString(R.string.msg_stop), new DialogInterface.OnClickListener(){
          						  @Override
          						  public void onClick(DialogInterface dialog, int which){
-         							  //何もしない
+         							  dbadp.close();
          						  }
          					  }).show();
 						}
@@ -884,7 +885,7 @@ public class GameResultActivity extends Activity{
 		if( !hasFocus ){
 			imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}else{
-			imm.showSoftInputFromInputMethod(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
 		}
    }
 

@@ -341,6 +341,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 		
 		// ■DB アクセスとデータ取得
 		List<GameResult> resultList = mHelper.serch_gameresult(srchCondition, false);
+		mHelper.close();
 		
 		GameResult sumCaluculate = new GameResult();
 	
@@ -580,6 +581,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 		
 		// ■DB アクセスとデータ取得
 		resultList = mHelper.serch_batresuleByMonth(srchCondition);
+		mHelper.close();
 
 		StringBuilder sbTbl_Content = new StringBuilder();
 		

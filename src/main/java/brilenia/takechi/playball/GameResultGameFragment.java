@@ -76,10 +76,10 @@ public class GameResultGameFragment extends GameResultFragment {
 	 *
 	 * @param param1 Parameter 1.
 	 * @param param2 Parameter 2.
-	 * @return A new instance of fragment GameResultBatFragment.
+	 * @return A new instance of fragment GameResultGameFragment.
 	 */
-	public static GameResultBatFragment newInstance(String param1, String param2) {
-		GameResultBatFragment fragment = new GameResultBatFragment();
+	public static GameResultGameFragment newInstance(String param1, String param2) {
+		GameResultGameFragment fragment = new GameResultGameFragment();
 		Bundle args = new Bundle();
 		args.putString(ARG_PARAM1, param1);
 		args.putString(ARG_PARAM2, param2);

@@ -38,10 +38,10 @@ public class GameResultMemorialFragment extends GameResultFragment {
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment GameResultBatFragment.
+     * @return A new instance of fragment GameResultMemorialFragment.
      */
-    public static GameResultBatFragment newInstance(String param1, String param2) {
-        GameResultBatFragment fragment = new GameResultBatFragment();
+    public static GameResultMemorialFragment newInstance(String param1, String param2) {
+        GameResultMemorialFragment fragment = new GameResultMemorialFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

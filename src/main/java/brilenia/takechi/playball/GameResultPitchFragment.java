@@ -47,10 +47,10 @@ public class GameResultPitchFragment extends GameResultFragment {
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment GameResultBatFragment.
+     * @return A new instance of fragment GameResultPitchFragment.
      */
-    public static GameResultBatFragment newInstance(String param1, String param2) {
-        GameResultBatFragment fragment = new GameResultBatFragment();
+    public static GameResultPitchFragment newInstance(String param1, String param2) {
+        GameResultPitchFragment fragment = new GameResultPitchFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

@@ -336,7 +336,14 @@ public class MaintenanceActivity extends AppCompatActivity implements View.OnCli
 			FileInputStream inFile = new FileInputStream(src);
 			FileChannel inChannel = inFile.getChannel();
 			//コピー先チャネル
-			FileOutputStream outFile = new FileOutputStream(dist, false);
+			FileOutputStream outFile;
+			try {
+				outFile = new FileOutputStream(dist, false);
+			} catch (Exception e) {
+				// コピー元を閉じてから失敗扱い
+				inFile.close();
+				throw e;
+			}
 			FileChannel outChannel = outFile.getChannel();
 			
 			try {

@@ -63,9 +63,9 @@ public class RecordListActivity extends AppCompatActivity{
 		
 	}
 	
-	// The body is empty and super is not called, so no saved state is restored here.
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 	}
 
     // ActionBar tab listener. It creates its fragment on first selection, then detaches and

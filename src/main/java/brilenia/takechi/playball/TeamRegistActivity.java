@@ -205,6 +205,7 @@ public class TeamRegistActivity extends AppCompatActivity {
                                 })
                                 .setNegativeButton(getString(R.string.msg_stop), new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
+                                        dbadp.close();
                                     }
                                 })
                                 .show();
@@ -377,6 +378,7 @@ public class TeamRegistActivity extends AppCompatActivity {
                     })
                     .show();
 
+            dbadp.close();
             return;
         }
         team.setName(ed.getText().toString());
@@ -405,6 +407,7 @@ public class TeamRegistActivity extends AppCompatActivity {
                         })
                         .show();
 
+                dbadp.close();
                 return;
             }
             team.setBacknumber(ed.getText().toString());
@@ -510,7 +513,7 @@ public class TeamRegistActivity extends AppCompatActivity {
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }
         else {
-            inputMethodManager.showSoftInputFromInputMethod(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

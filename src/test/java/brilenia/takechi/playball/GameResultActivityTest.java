@@ -168,6 +168,7 @@ public class GameResultActivityTest {
 		press(screen, R.id.btn_gamereg);
 		assertEquals("999を超える値は登録できません。", dialogTitle());
 		assertTrue(games().isEmpty());
+		assertEquals("1000", text(screen, R.id.editHitsAllow));
 	}
 
 	@Test
