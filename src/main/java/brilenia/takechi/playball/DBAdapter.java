@@ -407,7 +407,7 @@ public class DBAdapter {
 		Cursor c = db.rawQuery(sql, null);
 		if (c.moveToFirst()) {
 			do {
-				String strYear = new String(c.getString(c.getColumnIndex("year")) );
+				String strYear = c.getString(c.getColumnIndex("year"));
 				year.add(strYear) ;
 			} while (c.moveToNext());
 		}
@@ -662,11 +662,11 @@ public class DBAdapter {
 					!(7 == index && 0 == whereInt) ) {
 
 				if(counter == 0){
-					strSql.append(new StringBuffer(" WHERE "));
+					strSql.append(" WHERE ");
 				} else {
-					strSql.append(new StringBuffer(" AND "));
+					strSql.append(" AND ");
 				}
-				strSql.append(new StringBuffer(whereSql + Integer.toString(whereInt)));
+				strSql.append(whereSql + Integer.toString(whereInt));
 
 				counter++;
 
@@ -679,9 +679,9 @@ public class DBAdapter {
 			return results;
 		}
 		if( true == order ) {
-			strSql.append(new StringBuffer(" ORDER BY YEAR DESC, MONTH DESC, DAY DESC, _ID"));
+			strSql.append(" ORDER BY YEAR DESC, MONTH DESC, DAY DESC, _ID");
 		} else {
-			strSql.append(new StringBuffer(" ORDER BY YEAR , MONTH , DAY , _ID"));
+			strSql.append(" ORDER BY YEAR , MONTH , DAY , _ID");
 		}
 
 		sql  =  strSql.toString();

@@ -82,11 +82,11 @@ public class GameResultActivity extends Activity{
 				// Belong 0 marks an opponent team. Any other value puts the team in the own-team
 				// list.
 				if(0 == tm.getBelong()){
-					s_opnadapter.add(new String(tm.getName()));
+					s_opnadapter.add(tm.getName());
 					ref_opnid.add(tm.getid());
 					opn_team++;
 				}else{
-					s_adapter.add(new String(tm.getName()));
+					s_adapter.add(tm.getName());
 					ref_id.add(tm.getid());
 					my_team++;
 				}
@@ -136,7 +136,7 @@ public class GameResultActivity extends Activity{
 					// A blank competition is stored as a single space, so it is shown here as an
 					// empty field.
 					if(0 == getgr.getCompetition().trim().length()){
-						((EditText)findViewById(R.id.editcompetition)).setText(new String(""));
+						((EditText)findViewById(R.id.editcompetition)).setText("");
 					}else{
 						((EditText)findViewById(R.id.editcompetition)).setText(getgr.getCompetition());
 					}
@@ -376,7 +376,7 @@ public class GameResultActivity extends Activity{
                          	// The adapter is opened before the dialog because the delete runs
                          	// later, inside its callback.
                          	new AlertDialog.Builder(GameResultActivity.this)
-                         	  .setTitle(new String(getString(R.string.msg_del_confirm)))
+                         	  .setTitle(getString(R.string.msg_del_confirm))
                          	  .setPositiveButton(getString(R.string.msg_continue), new DialogInterface.OnClickListener(){
                          		  @Override
                          		  public void onClick(DialogInterface dialog, int which){
@@ -542,10 +542,10 @@ public class GameResultActivity extends Activity{
 		// A blank competition, or one still equal to the placeholder text, is stored as a single
 		// space. onCreate turns that back into an empty field.
 		if( ((EditText)findViewById(R.id.editcompetition)).getText().toString().trim().equals("") ){
-			gr.setCompetition(new String(" "));
+			gr.setCompetition(" ");
 		}else{
 			if( ((EditText)findViewById(R.id.editcompetition)).getText().toString().trim().equals(getString(R.string.edcompetition)) ){
-				gr.setCompetition(new String(" "));
+				gr.setCompetition(" ");
 			}else{
 				gr.setCompetition(((EditText)findViewById(R.id.editcompetition)).getText().toString());
 			}
@@ -583,70 +583,70 @@ public class GameResultActivity extends Activity{
 	 * as it is.
 	 */
 	private void setspacezero(){
-		if(true == ((EditText)findViewById(R.id.editteamscore)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editteamscore)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editteamscore)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editopntscore)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editopntscore)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editopntscore)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editAtBat)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editAtBat)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editAtBat)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editSingle)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editSingle)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editSingle)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editDouble)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editDouble)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editDouble)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editTriple)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editTriple)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editTriple)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editHR)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editHR)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editHR)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editRBI)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editRBI)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editRBI)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editRuns)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editRuns)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editRuns)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editSH)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editSH)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editSH)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editSF)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editSF)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editSF)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editBB)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editBB)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editBB)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editHP)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editHP)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editHP)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editK)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editK)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editK)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editSB)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editSB)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editSB)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editE)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editE)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editE)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editIP)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editIP)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editIP)).setText("0.0");
 		}
-		if(true == ((EditText)findViewById(R.id.editSObyP)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editSObyP)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editSObyP)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editHitsAllow)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editHitsAllow)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editHitsAllow)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editBBAllow)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editBBAllow)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editBBAllow)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editHPAllow)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editHPAllow)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editHPAllow)).setText("0");
 		}
-		if(true == ((EditText)findViewById(R.id.editER)).getText().toString().equals(new String(""))){
+		if(true == ((EditText)findViewById(R.id.editER)).getText().toString().equals("")){
 			((EditText)findViewById(R.id.editER)).setText("0");
 		}
 	}

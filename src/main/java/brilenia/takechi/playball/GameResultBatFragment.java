@@ -1035,7 +1035,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 			
 			// Example: OBP 0.38235 and SLG 0.56667 give 0.56667 / 3 = 0.18889, plus OBP 0.57124,
 			// times 1000 = 571.24.
-			NOI = NOI.multiply(new BigDecimal(new String("1000")));
+			NOI = NOI.multiply(new BigDecimal("1000"));
 
 			return NOI;
 		}

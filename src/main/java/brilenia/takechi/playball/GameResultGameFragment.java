@@ -191,7 +191,7 @@ public class GameResultGameFragment extends GameResultFragment {
 				if(mrslt.getCompetition().compareTo(getString(R.string.edcompetition))!=0){
 					// Padding with nine spaces keeps substring in range for any cut up to nine:
 					// "Cup" with a cut of 7 gives " Cup    ".
-					wkcompetition = " " + (new String(mrslt.getCompetition() + "         ")).substring(0, mjititle);
+					wkcompetition = " " + (mrslt.getCompetition() + "         ").substring(0, mjititle);
 				}
 			}
 			// 対象年度の試合記録
@@ -217,7 +217,7 @@ public class GameResultGameFragment extends GameResultFragment {
 			Team mteam = db.search_team(mrslt.getOpntteam_id());
 			// An unknown opponent leaves just the result and runs.
 			if( mteam != null ){
-				collumn.append(new String(" " + mteam.getName()) );
+				collumn.append(" " + mteam.getName());
 			}
 			else{
 				collumn.append("");
@@ -348,7 +348,7 @@ public class GameResultGameFragment extends GameResultFragment {
 				Context ctx = getActivity().getApplicationContext();
 				Intent intent1 = new Intent(ctx,GameResultActivity.class);
 				// The id travels as a string extra under "gr_id".
-				intent1.putExtra("gr_id",new String( String.valueOf(sltd_game) ));
+				intent1.putExtra("gr_id", String.valueOf(sltd_game));
 				startActivityForResult(intent1,GAME_RESULT);
 			}
 		});

@@ -323,10 +323,10 @@ public class GameResultMemorialFragment extends GameResultFragment {
         // 投手記録
         if (param1 == 1) {
             // タイトル
-            sbOutHTML.append(new String(getString(R.string.mark_perfect)));
+            sbOutHTML.append(getString(R.string.mark_perfect));
             sbOutHTML.append("<br>");
             if (list_perfect.size() == 0) {
-                sbOutHTML.append(new String("　" + getString(R.string.none)));
+                sbOutHTML.append("　" + getString(R.string.none));
                 sbOutHTML.append("<br>");
             }
             else {
@@ -336,10 +336,10 @@ public class GameResultMemorialFragment extends GameResultFragment {
                 }
             }
             // タイトル
-            sbOutHTML.append(new String(getString(R.string.mark_nohitter)));
+            sbOutHTML.append(getString(R.string.mark_nohitter));
             sbOutHTML.append("<br>");
             if (list_nohitter.size() == 0) {
-                sbOutHTML.append(new String("　" + getString(R.string.none)));
+                sbOutHTML.append("　" + getString(R.string.none));
                 sbOutHTML.append("<br>");
             }
             else {
@@ -352,7 +352,7 @@ public class GameResultMemorialFragment extends GameResultFragment {
             if (iwin_total != 0) {
                 // 10勝にむけ出力
                 if (list_win.size() == 0) {
-                    sbOutHTML.append(new String(getString(R.string.mark_total) + getString(R.string.memorial_10win) + " " + Integer.toString(10 - iwin_total)));
+                    sbOutHTML.append(getString(R.string.mark_total) + getString(R.string.memorial_10win) + " " + Integer.toString(10 - iwin_total));
                     sbOutHTML.append("<br>");
                 } else {
                     for (String tmpstr : list_win) {
@@ -364,7 +364,7 @@ public class GameResultMemorialFragment extends GameResultFragment {
             // 100奪三振に向け出力
             if (isobyp_total != 0) {
                 if (list_totalsanshin.size() == 0) {
-                    sbOutHTML.append(new String(getString(R.string.mark_total) + getString(R.string.memorial_100so) + " " + Integer.toString(100 - isobyp_total)));
+                    sbOutHTML.append(getString(R.string.mark_total) + getString(R.string.memorial_100so) + " " + Integer.toString(100 - isobyp_total));
                     sbOutHTML.append("<br>");
                 } else {
                     for (String tmpstr : list_totalsanshin) {
@@ -378,10 +378,10 @@ public class GameResultMemorialFragment extends GameResultFragment {
         else
         {
             // タイトル
-            sbOutHTML.append(new String(getString(R.string.mark_cyclehit)));
+            sbOutHTML.append(getString(R.string.mark_cyclehit));
             sbOutHTML.append("<br>");
             if (list_cyclehit.size() == 0) {
-                sbOutHTML.append(new String("　" + getString(R.string.none)));
+                sbOutHTML.append("　" + getString(R.string.none));
                 sbOutHTML.append("<br>");
             }else
             {
@@ -393,7 +393,7 @@ public class GameResultMemorialFragment extends GameResultFragment {
 
             // 50本安打に向け出力
             if(list_hit.size() == 0) {
-                sbOutHTML.append(new String(getString(R.string.mark_total)+getString(R.string.memorial_50hit)+" " + Integer.toString(50- ihit_total)+getString(R.string.hon)));
+                sbOutHTML.append(getString(R.string.mark_total)+getString(R.string.memorial_50hit)+" " + Integer.toString(50- ihit_total)+getString(R.string.hon));
                 sbOutHTML.append("<br>");
             }
             else {
@@ -404,7 +404,7 @@ public class GameResultMemorialFragment extends GameResultFragment {
             }
             // 50打点に向け出力
             if(list_totalrbi.size() == 0) {
-                sbOutHTML.append(new String(getString(R.string.mark_total)+getString(R.string.memorial_50rbi)+" " + Integer.toString(50- irbi_total)+getString(R.string.ten)));
+                sbOutHTML.append(getString(R.string.mark_total)+getString(R.string.memorial_50rbi)+" " + Integer.toString(50- irbi_total)+getString(R.string.ten));
                 sbOutHTML.append("<br>");
             }
             else {

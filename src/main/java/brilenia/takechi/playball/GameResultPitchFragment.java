@@ -470,7 +470,7 @@ public class GameResultPitchFragment extends GameResultFragment {
                         // A zero innings total would make calculateERA divide by zero, so the cell
                         // shows dashes instead. The same guard is repeated for the 7- and 5-inning
                         // columns.
-                        if (getIp(wkres).compareTo(BigDecimal.ZERO) == 0) strSb.append(new String("----"));
+                        if (getIp(wkres).compareTo(BigDecimal.ZERO) == 0) strSb.append("----");
                         else strSb.append(df2.format(calculateERA(wkres, 9)));
                         strSb.append("</td>");
                         break;
@@ -496,7 +496,7 @@ public class GameResultPitchFragment extends GameResultFragment {
                         break;
                     case 16://ERA(7回換算)
                         strSb.append(htmltag2);
-                        if (getIp(wkres).compareTo(BigDecimal.ZERO) == 0) strSb.append(new String("----"));
+                        if (getIp(wkres).compareTo(BigDecimal.ZERO) == 0) strSb.append("----");
                         else strSb.append(df2.format(calculateERA(wkres, 7)));
                         strSb.append("</td>");
                         break;
@@ -512,7 +512,7 @@ public class GameResultPitchFragment extends GameResultFragment {
                         break;
                     case 19://ERA(5回換算)
                         strSb.append(htmltag2);
-                        if (getIp(wkres).compareTo(BigDecimal.ZERO) == 0) strSb.append(new String("----"));
+                        if (getIp(wkres).compareTo(BigDecimal.ZERO) == 0) strSb.append("----");
                         else strSb.append(df2.format(calculateERA(wkres, 5)));
                         strSb.append("</td>");
                         break;
@@ -577,7 +577,7 @@ public class GameResultPitchFragment extends GameResultFragment {
                 if (get_ip.doubleValue() != 0) {
                     strSb.append("<tr>");
                     if (Locale.getDefault().equals(Locale.JAPAN) == true) {
-                        wkstr = new String(Integer.toString(wk_result.getMonth()) + getString(R.string.month));
+                        wkstr = Integer.toString(wk_result.getMonth()) + getString(R.string.month);
                         strSb.append(htmltag2 + wkstr + "</td>");
                     } else {
                         strSb.append(htmltag2 + getMonthName(wk_result));

@@ -75,7 +75,7 @@ public class MainMenuActivity extends AppCompatActivity {
 				// 試合結果登録画面呼び出し
 				Intent intent = new Intent(getApplicationContext(), GameResultActivity.class);
 				// 新規登録
-				intent.putExtra("gr_id",new String("-1"));
+				intent.putExtra("gr_id","-1");
 				startActivity(intent);
 				return;
 			}

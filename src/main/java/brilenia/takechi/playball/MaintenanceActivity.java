@@ -90,7 +90,7 @@ public class MaintenanceActivity extends AppCompatActivity implements View.OnCli
 		case R.id.btnimport:
 			//　インポート選択時
 			String strtmp = System.getProperty("line.separator");
-			String stroutmsg = new String (android.os.Environment.getExternalStorageDirectory().getName());
+			String stroutmsg = android.os.Environment.getExternalStorageDirectory().getName();
 			stroutmsg = stroutmsg + File.separator;
 			stroutmsg = strtmp + stroutmsg + "raipachi";
 			stroutmsg = stroutmsg + getString(R.string.msg_imp_confirm);
@@ -235,7 +235,7 @@ public class MaintenanceActivity extends AppCompatActivity implements View.OnCli
 			//SDカードにコピー
 			if(copy(dbFile, file)){
 				String strtmp = System.getProperty("line.separator");
-				String stroutmsg = new String (android.os.Environment.getExternalStorageDirectory().getName());
+				String stroutmsg = android.os.Environment.getExternalStorageDirectory().getName();
 				stroutmsg = stroutmsg + File.separator;
 				stroutmsg = stroutmsg + "raipachi" + File.separator;
 				strTryresult = getString(R.string.msg_exp_finish) + strtmp + stroutmsg + dbname + strtmp;
@@ -271,7 +271,7 @@ public class MaintenanceActivity extends AppCompatActivity implements View.OnCli
 			//コピー元ファイルの存在確認
 			if(!inFile.exists()){
 				String strtmp = System.getProperty("line.separator");
-				String stroutmsg = new String (android.os.Environment.getExternalStorageDirectory().getName());
+				String stroutmsg = android.os.Environment.getExternalStorageDirectory().getName();
 				stroutmsg = stroutmsg + File.separator;
 				stroutmsg = stroutmsg + "raipachi" + File.separator;
 				strTryresult = getString(R.string.msg_notimp_1) + strtmp + stroutmsg;

@@ -71,9 +71,9 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 					EditText editPlayerName = (EditText) findViewById(R.id.editPlayerName);
 			        String name = editPlayerName.getText().toString();
 			        //選手氏名に名前が入力されていない場合
-			        if(name.toString().equals(new String(""))){
+			        if(name.equals("")){
 				        new AlertDialog.Builder(PlayerRegistActivity.this)
-							.setTitle(new String("名前を入力してください。"))
+							.setTitle("名前を入力してください。")
 					         .setPositiveButton(getString(R.string.msg_back),new DialogInterface.OnClickListener(){
 							        @Override
 												public void onClick(DialogInterface dialog, int id) {
@@ -83,11 +83,11 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 				        return;
 			        }
 			        //身長に入力されていない場合
-			        if(true == ((EditText)findViewById(R.id.editTall)).getText().toString().equals(new String(""))){
+			        if(true == ((EditText)findViewById(R.id.editTall)).getText().toString().equals("")){
 			        	((EditText)findViewById(R.id.editTall)).setText("0");
 			        }
 			        //体重に入力されていない場合
-			        if(true == ((EditText)findViewById(R.id.editWeight)).getText().toString().equals(new String(""))){
+			        if(true == ((EditText)findViewById(R.id.editWeight)).getText().toString().equals("")){
 			        	((EditText)findViewById(R.id.editWeight)).setText("0");
 			        }
 

@@ -369,7 +369,7 @@ public class TeamRegistActivity extends AppCompatActivity {
         // チーム名のセット
         EditText ed = (EditText) findViewById(R.id.editTxtTeam);
         // Only an exactly empty name is rejected. A name made of spaces passes.
-        if (ed.getText().toString().equals(new String(""))) {
+        if (ed.getText().toString().equals("")) {
             new AlertDialog.Builder(TeamRegistActivity.this)
                     .setTitle(getString(R.string.msg_tm_error_2))
                     .setPositiveButton(getString(R.string.msg_back), new DialogInterface.OnClickListener() {
@@ -398,7 +398,7 @@ public class TeamRegistActivity extends AppCompatActivity {
         if( 1 == belong ) {
             // 背番号
             ed = (EditText) findViewById(R.id.editBackNum);
-            if (ed.getText().toString().equals(new String(""))) {
+            if (ed.getText().toString().equals("")) {
                 new AlertDialog.Builder(TeamRegistActivity.this)
                         .setTitle(getString(R.string.msg_tm_error_1))
                         .setPositiveButton(getString(R.string.msg_back), new DialogInterface.OnClickListener() {
@@ -664,7 +664,7 @@ public class TeamRegistActivity extends AppCompatActivity {
             // teams show only the Victory, Loose and Draw record.
             if( 1 == team.getBelong() ) {
                 // 背番号
-                sb.append(new StringBuffer("　" + getString(R.string.backnum) + ":" + team.getBacknumber()));
+                sb.append("　" + getString(R.string.backnum) + ":" + team.getBacknumber());
                 // ポジションの付加
                 switch(team.getDefence())
                 {
