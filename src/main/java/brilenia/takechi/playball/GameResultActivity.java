@@ -96,9 +96,9 @@ public class GameResultActivity extends Activity{
 		// A kind with no teams gets no adapter and a disabled spinner. Registration then stops at
 		// the matching empty-list check.
 		if(0 != opn_team ) ((Spinner)findViewById(R.id.spnOpntTeam)).setAdapter(s_opnadapter);
-		else ((Spinner)findViewById(R.id.spnOpntTeam)).setEnabled(false);
+		else findViewById(R.id.spnOpntTeam).setEnabled(false);
 		if(0 != my_team ) ((Spinner)findViewById(R.id.spnTeam)).setAdapter(s_adapter);
-		else ((Spinner)findViewById(R.id.spnTeam)).setEnabled(false);
+		else findViewById(R.id.spnTeam).setEnabled(false);
 
 		// 結果表示/変更対処
         int j = Integer.valueOf(getIntent().getStringExtra("gr_id"));
@@ -171,16 +171,16 @@ public class GameResultActivity extends Activity{
 				// From here on, the register button replaces this record and the delete button
 				// acts on it.
 				DspGrid = j;
-				((Button)findViewById(R.id.btn_gamedel)).setClickable(true);
+				findViewById(R.id.btn_gamedel).setClickable(true);
 			} else {
 				//対象の試合結果なし(ありえない?)
 				DspGrid = FROM_MAINMENU;
-				((Button)findViewById(R.id.btn_gamedel)).setClickable(false);
+				findViewById(R.id.btn_gamedel).setClickable(false);
 			}
         }else{
         	//対象の試合結果なし(新規)
 			DspGrid = FROM_MAINMENU;
-			((Button)findViewById(R.id.btn_gamedel)).setClickable(false);
+			findViewById(R.id.btn_gamedel).setClickable(false);
         }
 
 		dbadp.close();
@@ -245,7 +245,7 @@ public class GameResultActivity extends Activity{
 
 	    				// IP is checked as text: "6.2" passes, while "6.3" or "6.35" is refused
 	    				// because each contains ".3".
-	    				EditText ipedit = (EditText)findViewById(R.id.editIP);
+	    				EditText ipedit = findViewById(R.id.editIP);
 	    				for(int i = 0; i != iningE.length; i++){
 	    					if(ipedit.getText().toString().contains(iningE[i]) ){
 		    					new AlertDialog.Builder(GameResultActivity.this)

@@ -84,7 +84,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 		
 		// The spinner listeners render into wvTtl, so it must be found before DspResultHeader
 		// attaches them.
-		wvTtl = (WebView)getActivity().findViewById(R.id.batwebvRL);
+		wvTtl = getActivity().findViewById(R.id.batwebvRL);
 		
 		DspResultHeader();
 		// Builds the row titles whose index order matches the cases in
@@ -119,8 +119,8 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 		// Set again by setAdvertize at the end of this method.
 		adView = null;
 		
-		Spinner spn1 = (Spinner)getActivity().findViewById(R.id.batRLSpn1);
-		Spinner spn2 = (Spinner)getActivity().findViewById(R.id.batRLSpn2);
+		Spinner spn1 = getActivity().findViewById(R.id.batRLSpn1);
+		Spinner spn2 = getActivity().findViewById(R.id.batRLSpn2);
 		
 		spn1.setAdapter(getSeason());
 		
@@ -153,7 +153,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 			}
 		});
 
-		Button mbtn = (Button)getActivity().findViewById(R.id.batRLClose);
+		Button mbtn = getActivity().findViewById(R.id.batRLClose);
 		mbtn.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 					getActivity().finish();
@@ -162,7 +162,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 		
 		spn1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				Spinner dobSpinner = (Spinner)getActivity().findViewById(R.id.batRLSpn2);
+				Spinner dobSpinner = getActivity().findViewById(R.id.batRLSpn2);
 				String selectYear = ((Spinner)parent).getSelectedItem().toString();
 				String YearLabel = "年";
 				String repYearLabel = "";
@@ -925,7 +925,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 		double d_molecule = (in_set_result.getSingle() + in_set_result.get_double() * 2 + in_set_result.getTriple() * 3 + in_set_result.getHr() * 4);
 
 		// Zero at bats leave slg at -1, which callers read as "cannot compute".
-		if ((double)d_denominator > 0.0 ){
+		if (d_denominator > 0.0 ){
 			
 			BigDecimal denominator = new BigDecimal(String.valueOf(d_denominator));
 			BigDecimal molecule = new BigDecimal(String.valueOf(d_molecule));
@@ -1148,7 +1148,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
      
 
     private void setAdvertize() {
-        adView = (AdView)getActivity().findViewById(R.id.bat_admob_view);
+        adView = getActivity().findViewById(R.id.bat_admob_view);
         super.setAdvertize(adView);
     }
     

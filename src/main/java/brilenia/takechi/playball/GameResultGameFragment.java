@@ -144,7 +144,7 @@ public class GameResultGameFragment extends GameResultFragment {
 	 */
 	private  void DspGameResultOnSelected(int selectyear){
 
-		TextView txtvw = (TextView)getActivity().findViewById(R.id.gametexyViewRlcmt);
+		TextView txtvw = getActivity().findViewById(R.id.gametexyViewRlcmt);
 		txtvw.setText(getString(R.string.touch_edt));
 		txtvw.setVisibility(View.VISIBLE);
 
@@ -164,7 +164,7 @@ public class GameResultGameFragment extends GameResultFragment {
 		// データベース
 		DBAdapter db;
 		// 試合一覧の取得
-		GridView sg = (GridView) getActivity().findViewById(R.id.gamegrdVwRL);
+		GridView sg = getActivity().findViewById(R.id.gamegrdVwRL);
 		sg.setAdapter(null);
 		sg.setNumColumns(GAME_COLS);		//列数をセット
 		sg.setGravity(Gravity.LEFT | Gravity.CENTER);
@@ -259,7 +259,7 @@ public class GameResultGameFragment extends GameResultFragment {
 
 		// Entries run: latest five, each stored year, then all games. JudgeSelItem maps them to 0,
 		// the year and 9999.
-		Spinner SpnYYYY = (Spinner)getActivity().findViewById(R.id.gameRLSpn1);
+		Spinner SpnYYYY = getActivity().findViewById(R.id.gameRLSpn1);
 		ArrayAdapter<String> adapter01 = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_item);
 		adapter01.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -289,7 +289,7 @@ public class GameResultGameFragment extends GameResultFragment {
 
 
 		//閉じるボタンの設定
-		Button gmcls = (Button)getActivity().findViewById(R.id.gameRLClose);
+		Button gmcls = getActivity().findViewById(R.id.gameRLClose);
 		gmcls.setOnClickListener( new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -331,7 +331,7 @@ public class GameResultGameFragment extends GameResultFragment {
 		});
 
 		//試合一覧の個別処理（試合結果画面へ飛ぶ）
-		GridView grdVwEdt = (GridView)getActivity().findViewById(R.id.gamegrdVwRL);
+		GridView grdVwEdt = getActivity().findViewById(R.id.gamegrdVwRL);
 		grdVwEdt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int possnt, long distHenbt) {
@@ -419,7 +419,7 @@ public class GameResultGameFragment extends GameResultFragment {
 	private void setAdvertize(){
 
 		//  アドモブ広告
-		adView = (AdView)getActivity().findViewById(R.id.gameadmob_view);
+		adView = getActivity().findViewById(R.id.gameadmob_view);
 		super.setAdvertize(adView);
 	}
 

@@ -99,7 +99,7 @@ public class GameResultMemorialFragment extends GameResultFragment {
         initWebview(webv);
 
         // スピナ表示
-        Spinner   spn = (Spinner)getActivity().findViewById(R.id.memRLSpn1);
+        Spinner   spn = getActivity().findViewById(R.id.memRLSpn1);
 
         ArrayAdapter<String> month_Adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item);
         month_Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -142,7 +142,7 @@ public class GameResultMemorialFragment extends GameResultFragment {
         });
 
         // 閉じるボタン押下時
-        Button closeButton = (Button)getActivity().findViewById(R.id.memRLClose);
+        Button closeButton = getActivity().findViewById(R.id.memRLClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -425,13 +425,13 @@ public class GameResultMemorialFragment extends GameResultFragment {
         db.close();
 
         // WebViewに表示
-        super.setWebView((WebView)getActivity().findViewById(R.id.memwebvRL),new StringBuilder(""),sbOutHTML);
+        super.setWebView(getActivity().findViewById(R.id.memwebvRL),new StringBuilder(""),sbOutHTML);
     }
 
     // AdMob広告追加
     private void setAdvertize () {
         // AdViewデータ
-        adView =(AdView)getActivity().findViewById(R.id.mem_admob_view);
+        adView =getActivity().findViewById(R.id.mem_admob_view);
         // 広告設定
         super.setAdvertize(adView);
     }

@@ -86,7 +86,7 @@ public class GameResultPitchFragment extends GameResultFragment {
         LATEST_FIVE_GAMES = getString(R.string.sec_latest_5games);
         ALL＿GAMES = getString(R.string.sec_allgames);
         //webviewの初期化処理
-        wvTtl    = (WebView)    getActivity().findViewById(R.id.pitchwebvRL);
+        wvTtl    = getActivity().findViewById(R.id.pitchwebvRL);
 
         // The section strings must be loaded before this call, because DspResultHeader adds
         // ALL＿GAMES to spinner 1 and JudgeSelItem compares labels against them.
@@ -100,8 +100,8 @@ public class GameResultPitchFragment extends GameResultFragment {
     }
     private void DspResultHeader() {
         adView = null;
-        Spinner spn1  = (Spinner) getActivity().findViewById(R.id.pitchRLSpn1);
-        Spinner spn2  = (Spinner) getActivity().findViewById(R.id.pitchRLSpn2);
+        Spinner spn1  = getActivity().findViewById(R.id.pitchRLSpn1);
+        Spinner spn2  = getActivity().findViewById(R.id.pitchRLSpn2);
 
         //spinner1にアダプター設定
         ArrayAdapter<String> adapt = new ArrayAdapter<String>(getActivity(),
@@ -119,7 +119,7 @@ public class GameResultPitchFragment extends GameResultFragment {
         List<String> gameyear =dbadapt.get_gameyear();
         Iterator<String>itr = gameyear.iterator();
         while(itr.hasNext()){
-            adapt.add((String) itr.next() +year_label);
+            adapt.add(itr.next() +year_label);
         }
         dbadapt.close();
         spn1.setAdapter(adapt);
@@ -157,7 +157,7 @@ public class GameResultPitchFragment extends GameResultFragment {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        Button btn    = (Button)  getActivity().findViewById(R.id.pitchRLClose);
+        Button btn    = getActivity().findViewById(R.id.pitchRLClose);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 getActivity().finish();
@@ -168,7 +168,7 @@ public class GameResultPitchFragment extends GameResultFragment {
             public void onItemSelected(AdapterView<?> parent,
                                        View view, int position, long id) {
                 Spinner spinner1 = (Spinner) parent;
-                Spinner spn2  = (Spinner) getActivity().findViewById(R.id.pitchRLSpn2);
+                Spinner spn2  = getActivity().findViewById(R.id.pitchRLSpn2);
                 //選択されたspinner1の名前を取得
                 String selectname = (String) spinner1.getSelectedItem();
                 // The year suffix added under the Japanese locale must be stripped before the
@@ -680,7 +680,7 @@ public class GameResultPitchFragment extends GameResultFragment {
     private StringBuilder setGridTtl(int roop) {
         StringBuilder strsb_value = new StringBuilder();
         strsb_value.append("");
-        strsb_value.append(htmltag3_c + (String) html_tbl_pitch_ttl.get(roop) + "</td>");
+        strsb_value.append(htmltag3_c + html_tbl_pitch_ttl.get(roop) + "</td>");
         return (strsb_value);
     }
     private GameResult setResultCaluculate(GameResult wkresult) {
@@ -957,7 +957,7 @@ public class GameResultPitchFragment extends GameResultFragment {
     }
 
     private void setAdvertize() {
-        adView = (AdView) getActivity().findViewById(R.id.pitch_admob_view);
+        adView = getActivity().findViewById(R.id.pitch_admob_view);
         super.setAdvertize(adView);
     }
 

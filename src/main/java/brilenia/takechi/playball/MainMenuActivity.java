@@ -35,7 +35,7 @@ public class MainMenuActivity extends AppCompatActivity {
 		TextView tvMarquee = findViewById(R.id.marqueetxtview);
 		tvMarquee.setSelected(true);
 
-		Button btnrecudg = (Button)findViewById(R.id.btnmenu99);
+		Button btnrecudg = findViewById(R.id.btnmenu99);
 		// ボタン押下時リスナー（何もしない。後でExitボタンとして再設定される）
 		btnrecudg.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -40,13 +40,13 @@ public class MaintenanceActivity extends AppCompatActivity implements View.OnCli
 		setContentView(R.layout.activity_mainte);
 		
 		//　エクスポートボタン
-		btnExport   = (Button)findViewById(R.id.btnexport);
+		btnExport   = findViewById(R.id.btnexport);
 		//　インポートボタン
-		btnImport   = (Button)findViewById(R.id.btnimport);
+		btnImport   = findViewById(R.id.btnimport);
 		//　前バージョンインポートボタン（未使用）
-		btnpreimport   = (Button)findViewById(R.id.btn_preimport);
+		btnpreimport   = findViewById(R.id.btn_preimport);
 		//　バックボタン
-		btnFinish   = (Button)findViewById(R.id.btn_mainteback);
+		btnFinish   = findViewById(R.id.btn_mainteback);
 		
 		// ボタン押下時リスナー
 		btnExport.setOnClickListener(this);

@@ -48,14 +48,14 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 		// The maker spinner and its label are shown only in the Japanese locale. The register
 		// handler reads the maker under the same test.
 		if(Locale.getDefault().equals(Locale.JAPAN)){
-			Spinner spn = (Spinner )findViewById(R.id.spnmaker);
+			Spinner spn = findViewById(R.id.spnmaker);
 			spn.setVisibility(View.VISIBLE);
-			TextView txt = (TextView)findViewById(R.id.textView6);
+			TextView txt = findViewById(R.id.textView6);
 			txt.setVisibility(View.VISIBLE);
 		}else{
-			Spinner spn = (Spinner )findViewById(R.id.spnmaker);
+			Spinner spn = findViewById(R.id.spnmaker);
 			spn.setVisibility(View.GONE);
-			TextView txt = (TextView)findViewById(R.id.textView6);
+			TextView txt = findViewById(R.id.textView6);
 			txt.setVisibility(View.GONE);
 		}
 
@@ -63,12 +63,12 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 	    dbadp = new DBAdapter(this);
 
 	    //登録ボタン押下処理
-		Button btn_PlyRgst = (Button) findViewById(R.id.btn_player_reg);
+		Button btn_PlyRgst = findViewById(R.id.btn_player_reg);
 		btn_PlyRgst.setOnClickListener(new View.OnClickListener(){
 				public void onClick(View v){
 					Player player;
 			        //選手氏名を設定
-					EditText editPlayerName = (EditText) findViewById(R.id.editPlayerName);
+					EditText editPlayerName = findViewById(R.id.editPlayerName);
 			        String name = editPlayerName.getText().toString();
 			        //選手氏名に名前が入力されていない場合
 			        if(name.equals("")){
@@ -99,7 +99,7 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 			        player.setMonth(birth_m);
 			        player.setDay(birth_d);
 
-			        Spinner spnBlood = (Spinner)findViewById(R.id.spnBlood);
+			        Spinner spnBlood = findViewById(R.id.spnBlood);
 			        // Blood type, batting and pitching are stored as spinner positions. Reordering
 			        // the spinner entries changes what existing stored values mean.
 			        int spnno = spnBlood.getSelectedItemPosition();
@@ -107,23 +107,23 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 
 			        player.setName(name);
 
-			        EditText editPlayerTall = (EditText) findViewById(R.id.editTall);
+			        EditText editPlayerTall = findViewById(R.id.editTall);
 			        int tall = Integer.valueOf(editPlayerTall.getText().toString());
 			        player.setTall(tall);
 
-			        EditText editPlayerWeight = (EditText) findViewById(R.id.editWeight);
+			        EditText editPlayerWeight = findViewById(R.id.editWeight);
 			        int weight = Integer.valueOf(editPlayerWeight.getText().toString());
 			        player.setWeight(weight);
 
-			        Spinner spinbat = (Spinner) findViewById(R.id.spinbatting);
-			        Spinner spinpiching = (Spinner) findViewById(R.id.spinpiching);
+			        Spinner spinbat = findViewById(R.id.spinbatting);
+			        Spinner spinpiching = findViewById(R.id.spinpiching);
 			        int batsta =  spinbat.getSelectedItemPosition();
 			        int piSta =  spinpiching.getSelectedItemPosition();
 			        player.setBat(batsta);
 			        player.setPitch(piSta);
 
 			        if(Locale.getDefault().equals(Locale.JAPAN)){
-				        Spinner spnmaker = (Spinner)findViewById(R.id.spnmaker);
+				        Spinner spnmaker = findViewById(R.id.spnmaker);
 				        int intposi = spnmaker.getSelectedItemPosition();
 				        // Converts the spinner position to a maker id. Outside Japan the maker is
 				        // stored as 0.
@@ -149,7 +149,7 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 				}
 		});
 
-		Button btnRerutn = (Button) findViewById(R.id.btn_player_back);
+		Button btnRerutn = findViewById(R.id.btn_player_back);
 		btnRerutn.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v){
 				// Without this the next onCreate would append the makers again after the old ones.
@@ -160,7 +160,7 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 		});
 
 
-		((EditText)findViewById(R.id.editPlayerName)).setOnFocusChangeListener(new View.OnFocusChangeListener(){
+		findViewById(R.id.editPlayerName).setOnFocusChangeListener(new View.OnFocusChangeListener(){
 			@Override
 			public void onFocusChange(View arg0, boolean arg1) {
 				// The keyboard is hidden only when the field loses focus.
@@ -176,7 +176,7 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 			}
 		});
 
-		((EditText)findViewById(R.id.editTall)).setOnFocusChangeListener(new View.OnFocusChangeListener(){
+		findViewById(R.id.editTall).setOnFocusChangeListener(new View.OnFocusChangeListener(){
 			@Override
 			public void onFocusChange(View arg0, boolean arg1) {
 				if(!arg1){
@@ -191,7 +191,7 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 			}
 		});
 
-		((EditText)findViewById(R.id.editWeight)).setOnFocusChangeListener(new View.OnFocusChangeListener(){
+		findViewById(R.id.editWeight).setOnFocusChangeListener(new View.OnFocusChangeListener(){
 			@Override
 			public void onFocusChange(View arg0, boolean arg1) {
 				if(!arg1){
@@ -222,7 +222,7 @@ public class PlayerRegistActivity extends AppCompatActivity  {
         // The spinner and ref_id are filled in the same loop, so their order stays aligned.
         List<YoguMaker> lstMaker = dbadp.serch_maker();
 
-        Spinner spn = (Spinner)findViewById(R.id.spnmaker);
+        Spinner spn = findViewById(R.id.spnmaker);
 
 
      	// スピナーにメーカー名を表示する
@@ -238,10 +238,10 @@ public class PlayerRegistActivity extends AppCompatActivity  {
        	displayPlayer();
 
      // 日付ピッカー
-		Button dateButton = (Button)findViewById(R.id.btn_birth);
+		Button dateButton = findViewById(R.id.btn_birth);
 		// Shows the birth date after displayPlayer may have replaced the defaults with the saved
 		// date.
-		TextView tvGR4 = (TextView)findViewById(R.id.tvGR4);
+		TextView tvGR4 = findViewById(R.id.tvGR4);
 		tvGR4.setText(" " + getDate(birth_y,birth_m,birth_d));
 		dateButton.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v){
@@ -256,7 +256,7 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 							// birth_m-1 for the same reason.
 							birth_m = _monthOfYear+1;
 							birth_d = _dayOfMonth;
-							TextView tvGR4 = (TextView)findViewById(R.id.tvGR4);
+							TextView tvGR4 = findViewById(R.id.tvGR4);
 							tvGR4.setText(" " + getDate(birth_y,birth_m,birth_d));
 						}
 					}
@@ -279,9 +279,9 @@ public class PlayerRegistActivity extends AppCompatActivity  {
     */
    private void displayPlayer(){
        //選手氏名を設定
-		EditText editPlayerName = (EditText) findViewById(R.id.editPlayerName);
-		EditText editPlayerTall = (EditText) findViewById(R.id.editTall);
-		EditText editPlayerWeight = (EditText) findViewById(R.id.editWeight);
+		EditText editPlayerName = findViewById(R.id.editPlayerName);
+		EditText editPlayerTall = findViewById(R.id.editTall);
+		EditText editPlayerWeight = findViewById(R.id.editWeight);
 
         dbadp.open();
 
@@ -295,17 +295,17 @@ public class PlayerRegistActivity extends AppCompatActivity  {
     			birth_y = initplayer.getYear();
     			birth_m = initplayer.getMonth();
     			birth_d = initplayer.getDay();
-    		   	TextView tvGR4 = (TextView)findViewById(R.id.tvGR4);
+    		   	TextView tvGR4 = findViewById(R.id.tvGR4);
     		   	tvGR4.setText(" " + getDate(birth_y,birth_m,birth_d));
 
-    			Spinner spnblood = (Spinner)findViewById(R.id.spnBlood);
+    			Spinner spnblood = findViewById(R.id.spnBlood);
     			spnblood.setSelection(initplayer.getBlood());
-    			Spinner spinbat = (Spinner) findViewById(R.id.spinbatting);
+    			Spinner spinbat = findViewById(R.id.spinbatting);
     			spinbat.setSelection(initplayer.getBat());
-    			Spinner spinpiching = (Spinner) findViewById(R.id.spinpiching);
+    			Spinner spinpiching = findViewById(R.id.spinpiching);
     			spinpiching.setSelection(initplayer.getPitch());
 
-    			Spinner spnMaker = (Spinner)findViewById(R.id.spnmaker);
+    			Spinner spnMaker = findViewById(R.id.spnmaker);
     			int intyguid = 0;
     			for(int iyguid : ref_id){
     				if(initplayer.getMaker() == iyguid){

@@ -42,12 +42,12 @@ public class RecordListActivity extends AppCompatActivity{
 		setContentView(R.layout.activity_list);
 
         adapter = new GameFragmentPagerAdapter(getSupportFragmentManager(), this);
-        ViewPager viewPager = (ViewPager)findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         // Keeps two pages on each side of the current one alive, so moving to a nearby tab does
         // not rebuild its fragment.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
-        TabLayout tab = (TabLayout)findViewById(R.id.tabLayout);
+        TabLayout tab = findViewById(R.id.tabLayout);
         tab.setupWithViewPager(viewPager);
     }
 

@@ -74,15 +74,15 @@ public class TeamRegistActivity extends AppCompatActivity {
         findViewById(R.id.TeamtblR4).setVisibility(View.INVISIBLE);
 
         // 期間日付の初期値を表示
-        TextView tv = (TextView) findViewById(R.id.tvGR2);
+        TextView tv = findViewById(R.id.tvGR2);
         // start_* and end_* are static, so a new instance of this screen shows the dates last
         // picked in this process, not always 2000/4/2 and 2100/4/1. clearInput never resets them.
         tv.setText(" " + getDate(start_y, start_m, start_d));
-        tv = (TextView) findViewById(R.id.textViewBlgEnd);
+        tv = findViewById(R.id.textViewBlgEnd);
         tv.setText(" " + getDate(end_y, end_m, end_d));
 
         // フォーカス時のソフトキーボード処理追加：チーム名
-        EditText ed = (EditText) findViewById(R.id.editTxtTeam);
+        EditText ed = findViewById(R.id.editTxtTeam);
         ed.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -91,7 +91,7 @@ public class TeamRegistActivity extends AppCompatActivity {
         });
 
         // フォーカス時のソフトキーボード処理追加：背番号
-        ed = (EditText) findViewById(R.id.editBackNum);
+        ed = findViewById(R.id.editBackNum);
         ed.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -100,7 +100,7 @@ public class TeamRegistActivity extends AppCompatActivity {
         });
 
         // 登録/修正ボタンのイベント処理設定
-        Button bn = (Button) findViewById(R.id.btnTeamReg);
+        Button bn = findViewById(R.id.btnTeamReg);
         bn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // team_id -1 means no team is picked from the list, so the press inserts directly.
@@ -127,7 +127,7 @@ public class TeamRegistActivity extends AppCompatActivity {
         });
 
         // 所属チェックボックスのイベント処理設定
-        CheckBox chkbx = (CheckBox) findViewById(R.id.teamBelong);
+        CheckBox chkbx = findViewById(R.id.teamBelong);
         chkbx.setOnCheckedChangeListener( new CheckBox.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -152,7 +152,7 @@ public class TeamRegistActivity extends AppCompatActivity {
         });
 
         // BACKボタンのイベント処理設定
-        Button btnback = (Button) findViewById(R.id.btn_TeamBack);
+        Button btnback = findViewById(R.id.btn_TeamBack);
         btnback.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Clearing also resets the static team_id, so the next instance of this screen
@@ -163,7 +163,7 @@ public class TeamRegistActivity extends AppCompatActivity {
         });
 
         // 削除ボタンのイベント処理設定
-        bn = (Button) findViewById(R.id.btn_delete);
+        bn = findViewById(R.id.btn_delete);
         bn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -226,7 +226,7 @@ public class TeamRegistActivity extends AppCompatActivity {
         ltadapter = new ListTeamAdapter(this);
 
         // チーム一覧をListViewで表示、イベント処理追加
-        ListView listView = (ListView) findViewById(R.id.listViewTeam);
+        ListView listView = findViewById(R.id.listViewTeam);
         listView.setAdapter(ltadapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -244,12 +244,12 @@ public class TeamRegistActivity extends AppCompatActivity {
 
                 // チーム名編集テキストボックスにセット
                 EditText ed;
-                ed = (EditText) findViewById(R.id.editTxtTeam);
+                ed = findViewById(R.id.editTxtTeam);
                 ed.setText(selteam.getName());
 
                 // 所属チェックフラグをセット
                 CheckBox chk;
-                chk = (CheckBox) findViewById(R.id.teamBelong);
+                chk = findViewById(R.id.teamBelong);
                 if( 1 == selteam.getBelong() ) {
                     chk.setChecked(true);
                 }
@@ -261,28 +261,28 @@ public class TeamRegistActivity extends AppCompatActivity {
                 start_y = selteam.getStartYear();
                 start_m = selteam.getStartMonth();
                 start_d = selteam.getStartDay();
-                tv = (TextView) findViewById(R.id.tvGR2);
+                tv = findViewById(R.id.tvGR2);
                 tv.setText(" " + getDate(selteam.getStartYear(), selteam.getStartMonth(), selteam.getStartDay()));
 
                 // 期間終わりをセット
                 end_y = selteam.getEndYear();
                 end_m = selteam.getEndMonth();
                 end_d = selteam.getEndDay();
-                tv = (TextView) findViewById(R.id.textViewBlgEnd);
+                tv = findViewById(R.id.textViewBlgEnd);
                 tv.setText(" " + getDate(selteam.getEndYear(), selteam.getEndMonth(), selteam.getEndDay()));
 
                 // 背番号をセット
-                ed = (EditText) findViewById(R.id.editBackNum);
+                ed = findViewById(R.id.editBackNum);
                 ed.setText(selteam.getBacknumber());
                 // 守備ポジションをセット
-                Spinner spin = (Spinner) findViewById(R.id.spindefencr);
+                Spinner spin = findViewById(R.id.spindefencr);
                 // Relies on getDefence holding a spinner position, as written by execInsert.
                 spin.setSelection(selteam.getDefence());
             }
         });
 
         // 期間開始日ボタンのイベント処理設定
-        Button btn = (Button) findViewById(R.id.btnBlgFrom);
+        Button btn = findViewById(R.id.btnBlgFrom);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // ダイアログ開く
@@ -296,14 +296,14 @@ public class TeamRegistActivity extends AppCompatActivity {
                         start_m = month + 1;
                         start_d = day;
                         // テキスト描画
-                        TextView tv = (TextView) findViewById(R.id.tvGR2);
+                        TextView tv = findViewById(R.id.tvGR2);
                         tv.setText( " " + getDate(start_y, start_m, start_d));
                     }
                 }, start_y, start_m - 1, start_d).show();
             }
         });
         // 期間終了日ボタンのイベント処理設定
-        btn = (Button) findViewById(R.id.btnBlgTo);
+        btn = findViewById(R.id.btnBlgTo);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // ダイアログ開く
@@ -316,7 +316,7 @@ public class TeamRegistActivity extends AppCompatActivity {
                         end_m = month + 1;
                         end_d = day;
                         // テキスト描画
-                        TextView tv = (TextView) findViewById(R.id.textViewBlgEnd);
+                        TextView tv = findViewById(R.id.textViewBlgEnd);
                         tv.setText( " " + getDate(end_y, end_m, end_d));
                     }
                 }, end_y, end_m - 1, end_d).show();
@@ -324,7 +324,7 @@ public class TeamRegistActivity extends AppCompatActivity {
         });
 
         // クリアボタンのイベント処理設定
-        btn = (Button) findViewById(R.id.btnTeamClr);
+        btn = findViewById(R.id.btnTeamClr);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 clearInput();
@@ -367,7 +367,7 @@ public class TeamRegistActivity extends AppCompatActivity {
         team.setid(team_id);
 
         // チーム名のセット
-        EditText ed = (EditText) findViewById(R.id.editTxtTeam);
+        EditText ed = findViewById(R.id.editTxtTeam);
         // Only an exactly empty name is rejected. A name made of spaces passes.
         if (ed.getText().toString().equals("")) {
             new AlertDialog.Builder(TeamRegistActivity.this)
@@ -384,7 +384,7 @@ public class TeamRegistActivity extends AppCompatActivity {
         team.setName(ed.getText().toString());
 
         // 所属チェックボックスのチェック
-        CheckBox chk = (CheckBox) findViewById(R.id.teamBelong);
+        CheckBox chk = findViewById(R.id.teamBelong);
         int belong;
         if( chk.isChecked() == true ) {
             belong = 1; // 所属
@@ -397,7 +397,7 @@ public class TeamRegistActivity extends AppCompatActivity {
         // Only a team the user belongs to needs a back number. Opponent teams skip this check.
         if( 1 == belong ) {
             // 背番号
-            ed = (EditText) findViewById(R.id.editBackNum);
+            ed = findViewById(R.id.editBackNum);
             if (ed.getText().toString().equals("")) {
                 new AlertDialog.Builder(TeamRegistActivity.this)
                         .setTitle(getString(R.string.msg_tm_error_1))
@@ -412,7 +412,7 @@ public class TeamRegistActivity extends AppCompatActivity {
             }
             team.setBacknumber(ed.getText().toString());
             // 所属チームの守備位置のセット
-            Spinner spin = (Spinner) findViewById(R.id.spindefencr);
+            Spinner spin = findViewById(R.id.spindefencr);
             // The defence is stored as the spinner position. onItemClick feeds it back to
             // setSelection, and getView maps positions 0 to 3 to their labels.
             team.setDefence(spin.getSelectedItemPosition());
@@ -473,22 +473,22 @@ public class TeamRegistActivity extends AppCompatActivity {
 
         // チーム名
         EditText ed;
-        ed = (EditText) findViewById(R.id.editTxtTeam);
+        ed = findViewById(R.id.editTxtTeam);
         ed.setText("");
 
         // 所属チェックフラグ
         CheckBox chk;
-        chk = (CheckBox) findViewById(R.id.teamBelong);
+        chk = findViewById(R.id.teamBelong);
         // If the box was checked, this fires the checked-change listener, which hides the
         // back-number row and closes the keyboard.
         chk.setChecked(false);
 
         // 背番号
-        ed = (EditText) findViewById(R.id.editBackNum);
+        ed = findViewById(R.id.editBackNum);
         ed.setText("");
 
         // 守備ポジション
-        Spinner spin = (Spinner) findViewById(R.id.spindefencr);
+        Spinner spin = findViewById(R.id.spindefencr);
         spin.setSelection(0);
 
         // チームオブジェクト
