@@ -33,7 +33,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 	private AdView adView;
 	private WebView wvTtl;
 	
-	private String ALL＿GAMES;	//全試合
+	private String ALL_GAMES;	//全試合
 	private String BATTING;		//打者成績
 	private String PITCHING;		//投手成績
 	private String LATEST_FIVE_GAMES;	//最新５試合
@@ -80,7 +80,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
         BATTING = getString(R.string.sec_batting);
 		PITCHING = getString(R.string.sec_pitching);
 		LATEST_FIVE_GAMES = getString(R.string.sec_latest_5games);
-		ALL＿GAMES = getString(R.string.sec_allgames);
+		ALL_GAMES = getString(R.string.sec_allgames);
 		
 		// The spinner listeners render into wvTtl, so it must be found before DspResultHeader
 		// attaches them.
@@ -220,8 +220,8 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 		seasonAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item);
 		seasonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		
-		// ALL＿GAMES must be set before this runs; onActivityCreated loads the labels first.
-		seasonAdapter.add(ALL＿GAMES);
+		// ALL_GAMES must be set before this runs; onActivityCreated loads the labels first.
+		seasonAdapter.add(ALL_GAMES);
 		
 		//シーズンリスト生成
 		String locYearStr = "";
@@ -295,7 +295,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 		// Labels are checked before parsing, and order matters: both LATEST_FIVE_GAMES and BATTING
 		// return 0, so callers cannot tell them apart.
 		if (0 == selItem.compareTo(LATEST_FIVE_GAMES)) return 0;
-		if (0 == selItem.compareTo(ALL＿GAMES)) return 9999;
+		if (0 == selItem.compareTo(ALL_GAMES)) return 9999;
 		if (0 == selItem.compareTo(BATTING)) return 0;
 		if (0 == selItem.compareTo(PITCHING)) return 1;
 		

@@ -49,7 +49,7 @@ public class GameResultGameFragment extends GameResultFragment {
 	private static final int BYMONTH_COLS = 6;
 
 	private String LATEST_FIVE_GAMES;
-	private String ALL＿GAMES;
+	private String ALL_GAMES;
 	private String BATTING;
 	private String PITCHING;
 
@@ -117,7 +117,7 @@ public class GameResultGameFragment extends GameResultFragment {
 		PITCHING = getString(R.string.sec_pitching);
 
 		LATEST_FIVE_GAMES = getString(R.string.sec_latest_5games);
-		ALL＿GAMES = getString(R.string.sec_allgames);
+		ALL_GAMES = getString(R.string.sec_allgames);
 
 		// 初期表示
 		DspResultHeader();
@@ -282,7 +282,7 @@ public class GameResultGameFragment extends GameResultFragment {
 		}
 		db.close();
 
-		adapter01.add(ALL＿GAMES);
+		adapter01.add(ALL_GAMES);
 
 		//アダプタ設置
 		SpnYYYY.setAdapter(adapter01);
@@ -399,7 +399,7 @@ public class GameResultGameFragment extends GameResultFragment {
 		if(item!=null ){
 			if( item.compareTo(LATEST_FIVE_GAMES) == 0 )
 				return 0;
-			else if( item.compareTo(ALL＿GAMES) == 0 )
+			else if( item.compareTo(ALL_GAMES) == 0 )
 				return 9999;
 			else
 			{

@@ -24,7 +24,7 @@ public class GameResultMemorialFragment extends GameResultFragment {
 
     private String BATTING;
     private String PITCHING;
-    private String ALL＿GAMES;
+    private String ALL_GAMES;
     private String LATEST_FIVE_GAMES;
 
     List<String> html_tbl_bat_ttl = new ArrayList<>();
@@ -76,7 +76,7 @@ public class GameResultMemorialFragment extends GameResultFragment {
         BATTING = getString(R.string.sec_batting);
         PITCHING = getString(R.string.sec_pitching);
         LATEST_FIVE_GAMES = getString(R.string.sec_latest_5games);
-        ALL＿GAMES = getString(R.string.sec_allgames);
+        ALL_GAMES = getString(R.string.sec_allgames);
 
         DspResultHeader();
     }

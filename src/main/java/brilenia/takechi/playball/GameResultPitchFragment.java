@@ -35,7 +35,7 @@ public class GameResultPitchFragment extends GameResultFragment {
     private static int mSelectYear;
     private String LATEST_FIVE_GAMES;
     private String PITCHING;
-    private String ALL＿GAMES;
+    private String ALL_GAMES;
     private String BATTING;
     private AdView adView;
     List<String> html_tbl_bat_ttl = new ArrayList<String>();
@@ -84,12 +84,12 @@ public class GameResultPitchFragment extends GameResultFragment {
         BATTING = getString(R.string.sec_batting);
         PITCHING = getString(R.string.sec_pitching);
         LATEST_FIVE_GAMES = getString(R.string.sec_latest_5games);
-        ALL＿GAMES = getString(R.string.sec_allgames);
+        ALL_GAMES = getString(R.string.sec_allgames);
         //webviewの初期化処理
         wvTtl    = getActivity().findViewById(R.id.pitchwebvRL);
 
         // The section strings must be loaded before this call, because DspResultHeader adds
-        // ALL＿GAMES to spinner 1 and JudgeSelItem compares labels against them.
+        // ALL_GAMES to spinner 1 and JudgeSelItem compares labels against them.
         DspResultHeader();
         createHtmlTblTtl();
     }
@@ -109,7 +109,7 @@ public class GameResultPitchFragment extends GameResultFragment {
         adapt.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         // Added first, so all games is the initial selection of spinner 1.
-        adapt.add(ALL＿GAMES);
+        adapt.add(ALL_GAMES);
         String year_label = "";
         // The suffix is appended only under the Japanese locale, which matches the strip in the
         // spinner 1 listener.
@@ -240,7 +240,7 @@ public class GameResultPitchFragment extends GameResultFragment {
         if (selectname != null) {
             if (selectname.compareTo(LATEST_FIVE_GAMES) == 0)//"最近５試合")
                 selectyear = 0;
-            else if (selectname.compareTo(ALL＿GAMES) == 0)//"全試合")
+            else if (selectname.compareTo(ALL_GAMES) == 0)//"全試合")
                 selectyear = 9999;
             else if (selectname.compareTo(PITCHING)== 0)//"投球毎")
                 selectyear = 1;
