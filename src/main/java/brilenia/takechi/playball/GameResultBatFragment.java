@@ -319,13 +319,13 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 	 * @param	選択項目
 	 * 
 	 */
-	private void DspBatResultOnSelected_html(int Ary){
+	private void DspBatResultOnSelected_html(int selYear){
 		
 		List<String> gSummary = new ArrayList<String>();
 		List<GameResult> batSummary = new ArrayList<GameResult>();
 		GameResult sumBat = new GameResult();
 		
-		GameResult srchCondition = setsrchcondition(Ary);
+		GameResult srchCondition = setsrchcondition(selYear);
 		
 		DBAdapter mHelper = new DBAdapter(getActivity());
 		mHelper.open();
@@ -556,8 +556,8 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 	}
 	
 	
-	private void DspBatResultOnSelected(int Ary){
-		DspBatResultOnSelected_html(Ary);
+	private void DspBatResultOnSelected(int selYear){
+		DspBatResultOnSelected_html(selYear);
 	}
 	
 	/**
@@ -647,12 +647,12 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 	 * 選択スピナー選択時の処理　打者　対戦用成績
 	 * 
 	 */
-	private void DspBatResultByOpp(int Ary){
+	private void DspBatResultByOpp(int selYear){
 		
 		//基本項目
 		DecimalFormat df = new DecimalFormat("#.000");
 	
-		GameResult srchCondition = setsrchcondition(Ary);
+		GameResult srchCondition = setsrchcondition(selYear);
 
 		DBAdapter mHelper = new DBAdapter(getActivity());
 		mHelper.open();
@@ -858,7 +858,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
      */
    public BigDecimal calcOBP(int scale, GameResult in_set_result){
 
-    	double d_numrater;
+    	double d_numerator;
     	double d_denominator;
     	
   		// Chances are at bats + walks + hit by pitch + sacrifice flies; sacrifice bunts are not
@@ -866,7 +866,7 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
   		d_denominator = in_set_result.getAtbat() + in_set_result.getBb() + in_set_result.getHp() + in_set_result.getSf();
    		// Example: 10 hits, 2 walks, 1 hit by pitch over 30 at bats and 1 sacrifice fly give 13 /
    		// 34 = .382.
-   		d_numrater = (in_set_result.getSingle() + in_set_result.get_double() + in_set_result.getTriple() + in_set_result.getHr() + in_set_result.getBb() + in_set_result.getHp());
+   		d_numerator = (in_set_result.getSingle() + in_set_result.get_double() + in_set_result.getTriple() + in_set_result.getHr() + in_set_result.getBb() + in_set_result.getHp());
    	   
    		// Counts are never expected to be negative, so a denominator of 0 is what returns -1 here.
    		if (d_denominator <= 0.0){
@@ -875,13 +875,13 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
     	
    		// A negative scale means 3 places, rounded half up.
    		if(scale < 0){
-   			BigDecimal numerator = new BigDecimal(String.valueOf(d_numrater));
+   			BigDecimal numerator = new BigDecimal(String.valueOf(d_numerator));
    			BigDecimal denominator = new BigDecimal(String.valueOf(d_denominator));
    			
 			return numerator.divide(denominator, 3, BigDecimal.ROUND_HALF_UP);
     		
     	   	}else{
-    	   		BigDecimal numerator = new BigDecimal(String.valueOf(d_numrater));
+    	   		BigDecimal numerator = new BigDecimal(String.valueOf(d_numerator));
        			BigDecimal denominator = new BigDecimal(String.valueOf(d_denominator));
        			
     			return numerator.divide(denominator, scale, BigDecimal.ROUND_HALF_UP);
@@ -922,18 +922,18 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
 
 
 		double d_denominator = in_set_result.getAtbat();
-		double d_molecule = (in_set_result.getSingle() + in_set_result.get_double() * 2 + in_set_result.getTriple() * 3 + in_set_result.getHr() * 4);
+		double d_numerator = (in_set_result.getSingle() + in_set_result.get_double() * 2 + in_set_result.getTriple() * 3 + in_set_result.getHr() * 4);
 
 		// Zero at bats leave slg at -1, which callers read as "cannot compute".
 		if (d_denominator > 0.0 ){
 			
 			BigDecimal denominator = new BigDecimal(String.valueOf(d_denominator));
-			BigDecimal molecule = new BigDecimal(String.valueOf(d_molecule));
+			BigDecimal numerator = new BigDecimal(String.valueOf(d_numerator));
 			
 			if(scale < 0){
-				slg = molecule.divide(denominator, 3, BigDecimal.ROUND_HALF_UP);
+				slg = numerator.divide(denominator, 3, BigDecimal.ROUND_HALF_UP);
 			}else{
-				slg = molecule.divide(denominator, scale, BigDecimal.ROUND_HALF_UP);
+				slg = numerator.divide(denominator, scale, BigDecimal.ROUND_HALF_UP);
 			}
 		}
 		
@@ -1072,10 +1072,10 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
      		double d_denominator = in_game_result.getAtbat();
      		// Counts only the extra bases past first: 2 doubles, 1 triple and 1 home run in 30 at
      		// bats give 7 / 30 = .233.
-     		double d_molecule = (in_game_result.getHr() * 3 + in_game_result.getTriple() * 2 + in_game_result.get_double() * 1);
+     		double d_numerator = (in_game_result.getHr() * 3 + in_game_result.getTriple() * 2 + in_game_result.get_double() * 1);
      		
      		if (d_denominator > 0.0 ){
-     			BigDecimal numerator = new BigDecimal(String.valueOf(d_molecule));
+     			BigDecimal numerator = new BigDecimal(String.valueOf(d_numerator));
      			BigDecimal denominator = new BigDecimal(String.valueOf(d_denominator));
      				retISoP = numerator.divide(denominator, 3, BigDecimal.ROUND_HALF_UP);
      			
@@ -1112,11 +1112,11 @@ public class GameResultBatFragment extends GameResultFragment implements View.On
     	 	BigDecimal retBBK = new BigDecimal("-1");
      		
      		double d_denominator = in_game_result.getK();
-     		double d_molecule = (in_game_result.getBb());
+     		double d_numerator = (in_game_result.getBb());
      		
      		// No strikeouts leaves -1, shown as "-----".
      		if (d_denominator > 0.0 ){
-     			BigDecimal numerator = new BigDecimal(String.valueOf(d_molecule));
+     			BigDecimal numerator = new BigDecimal(String.valueOf(d_numerator));
      			BigDecimal denominator = new BigDecimal(String.valueOf(d_denominator));
      				// Two places: 2 walks and 5 strikeouts give 0.40.
      				retBBK = numerator.divide(denominator, 2, BigDecimal.ROUND_HALF_UP);

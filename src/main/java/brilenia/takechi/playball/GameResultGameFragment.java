@@ -307,17 +307,17 @@ public class GameResultGameFragment extends GameResultFragment {
 				Spinner spinner = (Spinner) parent;
 
 				String item = ((String) spinner.getSelectedItem()).replace("年", "");
-				int flglvl = JudgeSelItem(item );
+				int selYear = JudgeSelItem(item );
 				// An entry that is neither a label nor a number leaves the current list unchanged.
-				if( -1 == flglvl ){
+				if( -1 == selYear ){
 					return;
 				}
 
 				//選択した条件を保持する
-				mSelectYear = flglvl;
+				mSelectYear = selYear;
 
 				//試合一覧の表示
-				DspGameResultOnSelected(flglvl);
+				DspGameResultOnSelected(selYear);
 
 				// 広告の表示
 				setAdvertize();
@@ -334,13 +334,13 @@ public class GameResultGameFragment extends GameResultFragment {
 		GridView grdVwEdt = getActivity().findViewById(R.id.gamegrdVwRL);
 		grdVwEdt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int possnt, long distHenbt) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-				if( possnt < GAME_COLS ){		//ヘッダ行は無視
+				if( position < GAME_COLS ){		//ヘッダ行は無視
 					return;
 				}
 				// Row index from grid position: position 7 gives 7 / 2 - 1 = 2, the third game.
-				int poscnt = (possnt / GAME_COLS)-1;
+				int poscnt = (position / GAME_COLS)-1;
 
 				// タッチした試合のＩＤを取得
 				int sltd_game = listid.get(poscnt);
@@ -376,10 +376,10 @@ public class GameResultGameFragment extends GameResultFragment {
 		// 選手IDの設定
 		DBAdapter db = new DBAdapter(getActivity());
 		db.open();
-		Player moji = db.serch_player();        //現在表示対象の選手IDを取得
+		Player player = db.serch_player();        //現在表示対象の選手IDを取得
 		// Without a current player no player filter is set.
-		if (moji != null) {
-			rsltp.setPlayer_id(moji.get_id());
+		if (player != null) {
+			rsltp.setPlayer_id(player.get_id());
 		}
 		db.close();
 
@@ -395,7 +395,7 @@ public class GameResultGameFragment extends GameResultFragment {
 
 		// 対象文字列の判定
 
-		int flgno = -1;
+		int selNum = -1;
 		if(item!=null ){
 			if( item.compareTo(LATEST_FIVE_GAMES) == 0 )
 				return 0;
@@ -404,15 +404,15 @@ public class GameResultGameFragment extends GameResultFragment {
 			else
 			{
 				try {
-					flgno = Integer.parseInt(item);
+					selNum = Integer.parseInt(item);
 				}
 				catch(Exception e)
 				{
-					flgno = -1;
+					selNum = -1;
 				}
 			}
 		}
-		return flgno;
+		return selNum;
 	}
 
 	// ************* 広告設定関数 ********************

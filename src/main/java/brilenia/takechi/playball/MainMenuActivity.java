@@ -35,9 +35,9 @@ public class MainMenuActivity extends AppCompatActivity {
 		TextView tvMarquee = findViewById(R.id.marqueetxtview);
 		tvMarquee.setSelected(true);
 
-		Button btnrecudg = findViewById(R.id.btnmenu99);
+		Button btnExit = findViewById(R.id.btnmenu99);
 		// ボタン押下時リスナー（何もしない。後でExitボタンとして再設定される）
-		btnrecudg.setOnClickListener(new View.OnClickListener() {
+		btnExit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 			}

@@ -149,8 +149,8 @@ public class PlayerRegistActivity extends AppCompatActivity  {
 				}
 		});
 
-		Button btnRerutn = findViewById(R.id.btn_player_back);
-		btnRerutn.setOnClickListener(new View.OnClickListener(){
+		Button btnReturn = findViewById(R.id.btn_player_back);
+		btnReturn.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v){
 				// Without this the next onCreate would append the makers again after the old ones.
 				// The spinner positions would then no longer match the indexes here.
