@@ -54,14 +54,14 @@ public class DBAdapter {
 			// An _id of -1 means a new player and inserts a row. Any other value updates that row.
 			if (-1 == player.get_id()) {
 				sql = "INSERT INTO PLAYER(name, tall, weight, bat, pitch, year, month, day, blood, maker) VALUES"
-					   + "('" + escapeSql(player.getName()) + "', " + Integer.valueOf(player.getTall()) + ", " + Integer.valueOf(player.getWeight()) + ", "
+					   + "('" + escapeSql(player.getName()) + "', " + player.getTall() + ", " + player.getWeight() + ", "
 					   + player.getBat()+ ", " + player.getPitch() + ", "
 					   + player.getYear() + "," + player.getMonth() + "," + player.getDay() + ","
 					   + player.getBlood()+ "," + player.getMaker() + " )";
 			} else {
 				sql = "UPDATE PLAYER SET "
-					   + " name = '" + escapeSql(player.getName()) + "', tall = '" + Integer.valueOf(player.getTall())
-					   + "', weight = '" + Integer.valueOf(player.getWeight())+ "', bat = " + player.getBat() + ", pitch = "+ player.getPitch()+", "
+					   + " name = '" + escapeSql(player.getName()) + "', tall = '" + player.getTall()
+					   + "', weight = '" + player.getWeight()+ "', bat = " + player.getBat() + ", pitch = "+ player.getPitch()+", "
 					   + "year = " + player.getYear() + ", month = " + player.getMonth() + ", day = " + player.getDay() + ", blood = " + player.getBlood()
 					   + ", maker = " + player.getMaker()
 					   + " WHERE _id = " + player.get_id();
@@ -528,21 +528,21 @@ public class DBAdapter {
 		Cursor c = db.rawQuery(sql, null);
      	if (c.moveToFirst()) {
      		do {
-     			GameResult kGyaku = new GameResult();
+     			GameResult monthResult = new GameResult();
 
-     			kGyaku.setMonth(c.getInt(c.getColumnIndex("month")));
-     			kGyaku.setAtbat(c.getInt(c.getColumnIndex("t_atbat")));
-     			kGyaku.setSingle(c.getInt(c.getColumnIndex("t_single")));
-     			kGyaku.set_double(c.getInt(c.getColumnIndex("t_double")));
-     			kGyaku.setTriple(c.getInt(c.getColumnIndex("t_triple")));
+     			monthResult.setMonth(c.getInt(c.getColumnIndex("month")));
+     			monthResult.setAtbat(c.getInt(c.getColumnIndex("t_atbat")));
+     			monthResult.setSingle(c.getInt(c.getColumnIndex("t_single")));
+     			monthResult.set_double(c.getInt(c.getColumnIndex("t_double")));
+     			monthResult.setTriple(c.getInt(c.getColumnIndex("t_triple")));
 
-     			kGyaku.setHr(c.getInt(c.getColumnIndex("t_hr")));
-     			kGyaku.setRbi(c.getInt(c.getColumnIndex("t_rbi")));
-     			kGyaku.setBb(c.getInt(c.getColumnIndex("t_bb")));
-     			kGyaku.setHp(c.getInt(c.getColumnIndex("t_hp")));
-     			kGyaku.setK(c.getInt(c.getColumnIndex("t_k")));
+     			monthResult.setHr(c.getInt(c.getColumnIndex("t_hr")));
+     			monthResult.setRbi(c.getInt(c.getColumnIndex("t_rbi")));
+     			monthResult.setBb(c.getInt(c.getColumnIndex("t_bb")));
+     			monthResult.setHp(c.getInt(c.getColumnIndex("t_hp")));
+     			monthResult.setK(c.getInt(c.getColumnIndex("t_k")));
 
-     			results.add(kGyaku);
+     			results.add(monthResult);
      		} while (c.moveToNext());
      	}
      	c.close();
@@ -581,18 +581,18 @@ public class DBAdapter {
      		do {
      			//投球回が0より大きい場合のみ
      			if (c.getDouble(c.getColumnIndex("t_ip")) > 0) {
-     				GameResult kGyaku = new GameResult();
+     				GameResult monthResult = new GameResult();
 
-     				kGyaku.setMonth(c.getInt(c.getColumnIndex("month")));
+     				monthResult.setMonth(c.getInt(c.getColumnIndex("month")));
 
-     				kGyaku.setIp(c.getDouble(c.getColumnIndex("t_ip")));
-		    		kGyaku.setSobyp(c.getInt(c.getColumnIndex("t_sobyp")));
-		    		kGyaku.setEr(c.getInt(c.getColumnIndex("t_er")));
-		    		kGyaku.setHitsallow(c.getInt(c.getColumnIndex("t_hitsallow")));
-		    		kGyaku.setBballow(c.getInt(c.getColumnIndex("t_bballow")));
-		    		kGyaku.setHpallow(c.getInt(c.getColumnIndex("t_hpallow")));
+     				monthResult.setIp(c.getDouble(c.getColumnIndex("t_ip")));
+		    		monthResult.setSobyp(c.getInt(c.getColumnIndex("t_sobyp")));
+		    		monthResult.setEr(c.getInt(c.getColumnIndex("t_er")));
+		    		monthResult.setHitsallow(c.getInt(c.getColumnIndex("t_hitsallow")));
+		    		monthResult.setBballow(c.getInt(c.getColumnIndex("t_bballow")));
+		    		monthResult.setHpallow(c.getInt(c.getColumnIndex("t_hpallow")));
 
-	     			results.add(kGyaku);
+	     			results.add(monthResult);
      			}
      		} while (c.moveToNext());
      	}
@@ -619,9 +619,7 @@ public class DBAdapter {
 		Cursor c = db.rawQuery(sql, null);
      	if (c.moveToFirst()) {
      		do {
-     			GameResult kGyaku = set_srchresult(c);
-
-     			results.add(kGyaku);
+     			results.add(set_srchresult(c));
      		} while (c.moveToNext());
      	}
 

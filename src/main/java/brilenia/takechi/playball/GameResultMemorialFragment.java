@@ -34,7 +34,7 @@ public class GameResultMemorialFragment extends GameResultFragment {
 
     /**
      * Use this factory method to create a new instance of
-     * GameResultBatFragment using the provided parameters.
+     * this fragment using the provided parameters.
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
@@ -101,15 +101,15 @@ public class GameResultMemorialFragment extends GameResultFragment {
         // スピナ表示
         Spinner   spn = getActivity().findViewById(R.id.memRLSpn1);
 
-        ArrayAdapter<String> month_Adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item);
-        month_Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> sectionAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item);
+        sectionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         //　選択値（打者記録、投手記録）編集
-        month_Adapter.add(   BATTING);
-        month_Adapter.add(   PITCHING);
+        sectionAdapter.add(   BATTING);
+        sectionAdapter.add(   PITCHING);
 
         //ドロップダウンをセットする
-        spn.setAdapter(month_Adapter);
+        spn.setAdapter(sectionAdapter);
 
         //　スピナー選択時の処理
         spn.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -166,8 +166,7 @@ public class GameResultMemorialFragment extends GameResultFragment {
             }
             else {
                 try {
-                    int iRow = Integer.parseInt(str);
-                    iretCnt = iRow;
+                    iretCnt = Integer.parseInt(str);
                 } catch (Exception e) {
                     // 変換エラーが発生した場合は対象外とする
                     iretCnt = -1;

@@ -398,8 +398,7 @@ public class GameResultPitchFragment extends GameResultFragment {
             } else {
                 strSb.append("<tr>");
             }
-            String hoge = setGridTtl(i).toString();
-            strSb.append(hoge);
+            strSb.append(setGridTtl(i));
             //横方向の見出しを追加
             //出力するデータの数だけ回す
             for (GameResult wkres : gres) {
@@ -632,7 +631,6 @@ public class GameResultPitchFragment extends GameResultFragment {
                 strSb.append(htmltag3_l + rec.getOpntteam_name() + "</td>");
                 strSb.append(htmltag2 + String.valueOf(rec.getVictory()) + "</td>");
                 strSb.append(htmltag2 + String.valueOf(rec.getLoose()) + "</td>");
-                rec.getEr();
                 double wip = get_ip.doubleValue();
                 strSb.append(htmltag2 + df_era.format(wip) + "</td>");
                 strSb.append(htmltag2 + Integer.toString(rec.getHitsallow()) + "</td>");
@@ -684,7 +682,6 @@ public class GameResultPitchFragment extends GameResultFragment {
         return (strsb_value);
     }
     private GameResult setResultCaluculate(GameResult wkresult) {
-        new DecimalFormat("#.000");
 
         return (wkresult);
     }
@@ -731,11 +728,11 @@ public class GameResultPitchFragment extends GameResultFragment {
         BigDecimal whip = new BigDecimal("-1");
         BigDecimal wk_ip = getIp2(wkres);
         double wk_ip2 = wk_ip.doubleValue();
-        double dddip = 0;
-        dddip += wkres.getHitsallow();
-        dddip += wkres.getBballow();
+        double d_hitwalks = 0;
+        d_hitwalks += wkres.getHitsallow();
+        d_hitwalks += wkres.getBballow();
         if (wk_ip2 > 0.0) {
-            BigDecimal hitwalks = new BigDecimal(String.valueOf(dddip));
+            BigDecimal hitwalks = new BigDecimal(String.valueOf(d_hitwalks));
             whip = hitwalks.divide(wk_ip, 2, BigDecimal.ROUND_HALF_UP);
         }
         return (whip);
