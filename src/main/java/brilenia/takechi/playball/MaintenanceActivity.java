@@ -23,7 +23,7 @@ import java.nio.channels.FileChannel;
 
 public class MaintenanceActivity extends AppCompatActivity implements View.OnClickListener {
 	// 定数
-	private final String dbname = "Yakyuzuki.db";
+	private final String dbname = DBAdapter.dbname;
 	private final int REQUEST_READ_PERMISSION = 100;
 	private final int REQUEST_WRITE_PERMISSION = 101;
 
